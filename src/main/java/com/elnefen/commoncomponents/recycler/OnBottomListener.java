@@ -1,0 +1,11 @@
+package com.elnefen.commoncomponents.recycler;
+
+/**
+ * Single no-argument callback that carries no position or item count.
+ */
+public interface OnBottomListener {
+
+
+    void onBottom();
+
+}

@@ -1,0 +1,110 @@
+package com.rallanix.miaozhua.Base;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.rallanix.miaozhua.Common.Constants;
+import com.rallanix.miaozhua.Common.network.NetworkCallback;
+import com.rallanix.miaozhua.Utils.LogUtils;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
+/**
+ * 自定义Subscriber
+ */
+public class BaseSubscriber2rp<T> implements Subscriber<ResponseBody> {
+
+    private NetworkCallback<T> mNetworkCallback; //数据回调
+
+    private TypeToken typeToken; //界面返回类型
+
+    /**
+     * Same flow as BaseSubscriber, except that code "-520" is not treated as success and ends in
+     * onError.
+     */
+    public BaseSubscriber2rp(NetworkCallback<T> networkCallback, TypeToken typeToken) {
+        mNetworkCallback = networkCallback;
+        this.typeToken = typeToken;
+    }
+
+    /**
+     * Unbounded demand: every emitted body is delivered without further request calls.
+     */
+    @Override
+    public void onSubscribe(Subscription s) {
+        //请求订阅数据 Long.MAX_VALUE
+        s.request(Long.MAX_VALUE);
+    }
+
+    @Override
+    public void onNext(ResponseBody responseBody) {
+
+        // The body is read fully and decoded with the platform default charset; an IOException
+        // goes to onError.
+        try {
+            //读取返回数据
+            String result = new String(responseBody.bytes());
+            if (!TextUtils.isEmpty(result)) {
+
+                //解析界面返回数据
+                BaseResponse response = (BaseResponse) json2Obj(result, typeToken.getType());
+
+                //成功的结果
+                if (response != null
+                        && TextUtils.equals(response.code, Constants.HTTP_RESULT_SUCCESS)
+                        && (response.data != null || TextUtils.equals(response.msg, "成功"))) {
+                    // The raw body is logged only when a callback exists.
+                    if (mNetworkCallback != null) {
+                        LogUtils.d("success:" + result);
+                        mNetworkCallback.onSuccess(response, result);
+                    }
+                } else {
+
+                    //返回码不为 0
+                    onError(new NullPointerException());
+                }
+
+            } else {
+                //返回为空 也是错误
+                onError(new NullPointerException());
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            onError(e);
+        }
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        // Every failure path passes through here, including the NullPointerException raised for a
+        // bad code or an empty body.
+        LogUtils.e("error: " + t.toString());
+        if (mNetworkCallback != null)
+            mNetworkCallback.onError(t);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+
+    // 解析
+    public Object json2Obj(String check, Type clazz) {
+        // Returns null on malformed JSON, which onNext treats as failure.
+        Object obj = null;
+        try {
+            obj = new Gson().fromJson(check, clazz);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,52 @@
+package com.rallanix.miaozhua.Dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.rallanix.miaozhua.R;
+
+public class AccumulateExplainDialog_ViewBinding implements Unbinder {
+  private AccumulateExplainDialog target;
+
+  private View view2131230770;
+
+  @UiThread
+  public AccumulateExplainDialog_ViewBinding(AccumulateExplainDialog target) {
+    // Binds against the window's decor view, so setContentView must already have run on the
+    // target.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AccumulateExplainDialog_ViewBinding(final AccumulateExplainDialog target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.asscumulate, "method 'onViewClicked'");
+    view2131230770 = view;
+    // ButterKnife's debouncing listener drops rapid repeat clicks, so onViewClicked runs once per
+    // tap burst.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Calling unbind twice throws. target is cleared first so the check holds on the second call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131230770.setOnClickListener(null);
+    view2131230770 = null;
+  }
+}

@@ -1,0 +1,64 @@
+package com.rallanix.miaozhua.Dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.rallanix.miaozhua.R;
+
+public class AchievementDialog_ViewBinding implements Unbinder {
+  private AchievementDialog target;
+
+  private View view2131230921;
+
+  @UiThread
+  public AchievementDialog_ViewBinding(AchievementDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AchievementDialog_ViewBinding(final AchievementDialog target, View source) {
+    this.target = target;
+
+    View view;
+    // iv_close is both a field and a click target, so one lookup serves both. A layout without it
+    // throws.
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'close'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view2131230921 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.close();
+      }
+    });
+    // Required lookups: binding fails if the layout lacks cj_pager or cj_pointer, or if they have
+    // other types.
+    target.cjPager = Utils.findRequiredViewAsType(source, R.id.cj_pager, "field 'cjPager'", ViewPager.class);
+    target.mCjPointer = Utils.findRequiredViewAsType(source, R.id.cj_pointer, "field 'mCjPointer'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Kept in a local so the activity's fields can still be cleared after this.target is nulled.
+    AchievementDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivClose = null;
+    target.cjPager = null;
+    target.mCjPointer = null;
+
+    // Detaching the listener drops its reference to the activity held by the close view.
+    view2131230921.setOnClickListener(null);
+    view2131230921 = null;
+  }
+}

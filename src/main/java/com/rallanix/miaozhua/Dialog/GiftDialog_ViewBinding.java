@@ -1,0 +1,73 @@
+package com.rallanix.miaozhua.Dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.rallanix.miaozhua.R;
+
+/**
+ * Binds GiftDialog's two image views and sends both clicks to the same onViewClicked. That method
+ * gets the clicked view so it can tell the two apart.
+ */
+public class GiftDialog_ViewBinding implements Unbinder {
+  private GiftDialog target;
+
+  private View target1;
+
+  private View target2;
+
+  @UiThread
+  public GiftDialog_ViewBinding(GiftDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GiftDialog_ViewBinding(final GiftDialog target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the layout has no gift_button, so a missing id fails at bind time, not on first
+    // use.
+    view = Utils.findRequiredView(source, R.id.gift_button, "field 'mGiftButton' and method 'onViewClicked'");
+    target.mGiftButton = Utils.castView(view, R.id.gift_button, "field 'mGiftButton'", ImageView.class);
+    target1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.gift_back, "field 'mGiftBack' and method 'onViewClicked'");
+    target.mGiftBack = Utils.castView(view, R.id.gift_back, "field 'mGiftBack'", ImageView.class);
+    target2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GiftDialog target = this.target;
+    // A second unbind call throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mGiftButton = null;
+    target.mGiftBack = null;
+
+    target1.setOnClickListener(null);
+    target1 = null;
+    target2.setOnClickListener(null);
+    target2 = null;
+  }
+}

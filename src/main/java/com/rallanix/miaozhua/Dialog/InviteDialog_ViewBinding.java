@@ -1,0 +1,123 @@
+package com.rallanix.miaozhua.Dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.rallanix.miaozhua.R;
+
+/**
+ * Wires five clickable views of InviteDialog to their handlers. rl_root is bound as a plain field
+ * with no listener.
+ */
+public class InviteDialog_ViewBinding implements Unbinder {
+  private InviteDialog target;
+
+  private View target1;
+
+  private View target2;
+
+  private View target3;
+
+  private View target4;
+
+  private View target5;
+
+  @UiThread
+  public InviteDialog_ViewBinding(InviteDialog target) {
+    // Uses the window's decor view, so the content layout must be set before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public InviteDialog_ViewBinding(final InviteDialog target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_colse, "field 'ivColse' and method 'close'");
+    target.ivColse = Utils.castView(view, R.id.iv_colse, "field 'ivColse'", ImageView.class);
+    target1 = view;
+    // Debounced clicks: a second tap that arrives before the first click's re-enable is posted
+    // back is dropped, so a fast double tap runs the handler once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.close();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_invitecode, "field 'ivInvitecode' and method 'code'");
+    target.ivInvitecode = Utils.castView(view, R.id.iv_invitecode, "field 'ivInvitecode'", ImageView.class);
+    target2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.code();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_doinvite, "field 'ivDoinvite' and method 'doInvite'");
+    target.ivDoinvite = Utils.castView(view, R.id.iv_doinvite, "field 'ivDoinvite'", ImageView.class);
+    target3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doInvite();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_incite_code, "field 'tvInciteCode' and method 'copyCode'");
+    target.tvInciteCode = Utils.castView(view, R.id.tv_incite_code, "field 'tvInciteCode'", TextView.class);
+    target4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.copyCode();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_chakan, "field 'ivChakan' and method 'chaKan'");
+    target.ivChakan = Utils.castView(view, R.id.iv_chakan, "field 'ivChakan'", ImageView.class);
+    target5 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.chaKan();
+      }
+    });
+    // rl_root is also required; a layout without it throws here.
+    target.rl_root = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InviteDialog target = this.target;
+    // A second unbind throws rather than clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivColse = null;
+    target.ivInvitecode = null;
+    target.ivDoinvite = null;
+    target.tvInciteCode = null;
+    target.ivChakan = null;
+    target.rl_root = null;
+
+    // Each targetN is kept only so its listener can be removed here; nulling it drops the
+    // binding's last reference to that view.
+    target1.setOnClickListener(null);
+    target1 = null;
+    target2.setOnClickListener(null);
+    target2 = null;
+    target3.setOnClickListener(null);
+    target3 = null;
+    target4.setOnClickListener(null);
+    target4 = null;
+    target5.setOnClickListener(null);
+    target5 = null;
+  }
+}

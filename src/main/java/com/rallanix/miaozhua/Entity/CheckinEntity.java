@@ -1,0 +1,35 @@
+package com.rallanix.miaozhua.Entity;
+
+/**
+ * Plain holder for check-in state. Unset fields stay 0 or false, so a missing value reads as zero
+ * days and a failed check-in.
+ */
+public class CheckinEntity {
+    private int checkedDays;
+    private boolean checkinSuccess;
+    private int diamondsCount;
+
+    public int getCheckedDays() {
+        return checkedDays;
+    }
+
+    public void setCheckedDays(int checkedDays) {
+        this.checkedDays = checkedDays;
+    }
+
+    public boolean isCheckinSuccess() {
+        return checkinSuccess;
+    }
+
+    public void setCheckinSuccess(boolean checkinSuccess) {
+        this.checkinSuccess = checkinSuccess;
+    }
+
+    public int getDiamondsCount() {
+        return diamondsCount;
+    }
+
+    public void setDiamondsCount(int diamondsCount) {
+        this.diamondsCount = diamondsCount;
+    }
+}
