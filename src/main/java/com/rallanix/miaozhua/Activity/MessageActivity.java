@@ -238,8 +238,7 @@ public class MessageActivity extends BaseActivity {
                         tv_content.setText(mMessage.getBody());
 
                         // This repeats the row routing so that taps on the text behave like taps
-                        // on the row. The only difference is that roomId is passed as a String,
-                        // not an int. Changes to one branch must be copied to the other.
+                        // on the row. Changes to one branch must be copied to the other.
                         tv_content.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -269,9 +268,7 @@ public class MessageActivity extends BaseActivity {
                                     } else if (type.equals("2")) {
                                         if (mPushEntity.getContent() != null) {
                                             mIntent.setClass(MessageActivity.this, RoomActivity.class);
-                                            // The roomId extra is the raw String here, unlike the
-                                            // row click handler.
-                                            mIntent.putExtra("roomId", mPushEntity.getContent());
+                                            mIntent.putExtra("roomId", Integer.parseInt(mPushEntity.getContent()));
                                             startActivity(mIntent);
                                         }
                                     } else if (type.equals("3")) {

@@ -22,7 +22,6 @@ import com.rallanix.miaozhua.Base.BaseActivity;
 import com.rallanix.miaozhua.Base.BaseResponse;
 import com.rallanix.miaozhua.Common.manager.UserRequestManager;
 import com.rallanix.miaozhua.Common.network.NetworkCallback;
-import com.rallanix.miaozhua.Dialog.WebDialog;
 import com.rallanix.miaozhua.Entity.SaleEntity;
 import com.rallanix.miaozhua.R;
 import com.rallanix.miaozhua.Utils.Utils;
@@ -53,7 +52,7 @@ public class SaleActicity extends BaseActivity {
 
     @OnClick(R.id.iv_help)
     void help() {
-        WebDialog.startActivity(this, "http://portal.claw.example/html/view_815.html");
+        WebActivity.startActivity(this, "http://portal.claw.example/html/view_815.html");
     }
 
     @OnClick(R.id.iv_close)

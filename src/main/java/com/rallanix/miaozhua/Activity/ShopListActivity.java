@@ -35,6 +35,7 @@ import com.rallanix.miaozhua.Base.BaseResponse;
 import com.rallanix.miaozhua.Common.manager.UserRequestManager;
 import com.rallanix.miaozhua.Common.network.NetworkCallback;
 import com.rallanix.miaozhua.Dialog.CatchFaildDialog;
+import com.rallanix.miaozhua.Dialog.LoginActivity;
 import com.rallanix.miaozhua.Entity.MerchantEntity;
 import com.rallanix.miaozhua.R;
 import com.rallanix.miaozhua.Utils.GlideRoundTransform;
@@ -153,8 +154,8 @@ public class ShopListActivity extends BaseActivity {
                     if (mAdapter == null) {
                         // The adapter is created once, on the first response that has merchant
                         // data. Its methods keep reading that first response through result; later
-                        // polls only change contents and mMerchantEntity. Row count and
-                        // placeholder positions therefore stay those of the first response.
+                        // polls only change contents and mMerchantEntity. The placeholder count
+                        // therefore stays that of the first response.
                         mRvMixShop.setAdapter(mAdapter = new RecyclerView.Adapter() {
                             int LEFT = 1, RIGHT = 0;
 
@@ -247,7 +248,7 @@ public class ShopListActivity extends BaseActivity {
 
                                     ((RoomViewHolder) holder).tvRoomName.setText(mContentBean.getAward().getTitle());
                                     ((RoomViewHolder) holder).tvZuanshiNumber.setText(mContentBean.getPerDiamondsCount() + "");
-                                } else if (getItemViewType(position) == 10) {
+                                } else if (getItemViewType(position) == 1) {
                                     Glide.with(ShopListActivity.this)
                                             .load(((MerchantEntity.AdvertiseVOBean) contents.get(position - 1)).getAdvertiseBigImg())
                                             .bitmapTransform(new RoundedCornersTransformation(ShopListActivity.this, 40, 0, RoundedCornersTransformation.CornerType.ALL))
@@ -273,7 +274,7 @@ public class ShopListActivity extends BaseActivity {
                                                         break;
                                                     }
                                                     if (AppContext.mUserEntity == null) {
-                                                        NewLoginActivity.startActivity(ShopListActivity.this);
+                                                        LoginActivity.startActivity(ShopListActivity.this);
                                                     } else {
                                                         WebActivity.startActivity(ShopListActivity.this, "https://api.shop.example/html/market/pay.html", "充值");
                                                     }
@@ -346,12 +347,12 @@ public class ShopListActivity extends BaseActivity {
                             @Override
                             public int getItemViewType(int position) {
                                 // Position 0 is the header, so position p reads contents[p - 1].
-                                // The two indexes just past the room count are placeholders: with
+                                // The two indexes just past the rooms and ads are placeholders: with
                                 // 5 rooms, positions 6 and 7 give newPosition 5 and 6 and return
                                 // -1. This test runs before position 0 is checked and before
                                 // contents is read, so placeholder positions never index contents.
                                 int newPosition = position - 1;
-                                if (newPosition == result.data.getContent().size() || newPosition == result.data.getContent().size() + 1) {
+                                if (newPosition == contents.size() || newPosition == contents.size() + 1) {
                                     return -1;
                                 } else if (position == 0) {
                                     return 2;
@@ -366,15 +367,15 @@ public class ShopListActivity extends BaseActivity {
 
                             @Override
                             public int getItemCount() {
-                                // Row count is the header plus the rooms plus trailing
-                                // placeholders; ads held in contents are not counted. An even room
+                                // Row count is the header plus the rooms and ads plus trailing
+                                // placeholders. An even room
                                 // count gets one placeholder and an odd count gets two: 5 rooms
                                 // give 1 + 5 + 2 = 8 rows.
                                 int addNum = 2;
                                 if (result.data.getContent().size() % 2 == 1) {
                                     addNum = 3;
                                 }
-                                return result.data.getContent().size() + addNum;
+                                return contents.size() + addNum;
                             }
 
                             class RoomViewHolder extends RecyclerView.ViewHolder {

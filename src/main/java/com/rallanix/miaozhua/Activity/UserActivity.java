@@ -216,8 +216,16 @@ public class UserActivity extends BaseActivity {
                     public View getView(final int position, View convertView, ViewGroup parent) {
                         View view;
                         // The last cell is the "more" entry
-                        if (position == getCount()-1)
-                            return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_achievement_more,parent,false);
+                        if (position == getCount()-1) {
+                            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_achievement_more,parent,false);
+                            view.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    AchievementActivity.stratActivity(UserActivity.this);
+                                }
+                            });
+                            return view;
+                        }
                         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_achievement,parent,false);
                         ImageView ivAchiIcon = (ImageView) view.findViewById(R.id.iv_achi_icon);
                         TextView tvAchiContent = (TextView) view.findViewById(R.id.tv_ach_content);

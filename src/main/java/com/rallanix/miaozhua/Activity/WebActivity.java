@@ -49,6 +49,7 @@ import com.rallanix.miaozhua.Base.BaseResponse;
 import com.rallanix.miaozhua.Common.keepcookie.PersistentCookieStore;
 import com.rallanix.miaozhua.Common.manager.UserRequestManager;
 import com.rallanix.miaozhua.Common.network.NetworkCallback;
+import com.rallanix.miaozhua.Dialog.LoginActivity;
 import com.rallanix.miaozhua.Dialog.ShareBottomDialog;
 import com.rallanix.miaozhua.Entity.AliPayEntity;
 import com.rallanix.miaozhua.Entity.RoomEntity;
@@ -401,7 +402,7 @@ public class WebActivity extends BaseActivity {
         @JavascriptInterface
         public boolean needLogin() {
             ToastUtils.showErrorMsg("needLogin");
-            NewLoginActivity.startActivity(WebActivity.this);
+            LoginActivity.startActivity(WebActivity.this);
             return true;
         }
 
@@ -416,10 +417,11 @@ public class WebActivity extends BaseActivity {
         //充值页是第几次打开
         @JavascriptInterface
         public int isFirstOpen() {
-            if (Utils.getFirstBuy(WebActivity.this) == 1) {
+            int first = Utils.getFirstBuy(WebActivity.this);
+            if (first == 1) {
                 Utils.saveFirstBuy(WebActivity.this, 2);
             }
-            return isFirstOpen();
+            return first;
         }
 
         // 用浏览器打开系统

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.rallanix.miaozhua.Activity.NewLoginActivity;
+import com.rallanix.miaozhua.Dialog.LoginActivity;
 import com.rallanix.miaozhua.Activity.RoomActivity;
 import com.rallanix.miaozhua.Activity.WebActivity;
 import com.rallanix.miaozhua.AppContext;
@@ -242,7 +242,7 @@ public class MainTabFragment extends Fragment {
                                                             RoomActivity.startActivity(getActivity(), mRoomEntity.getContent().get(Integer.parseInt(((RoomEntity.AdvertiseVOBean) contents.get(position)).getScheme())).getId(), mRoomEntity.getAwardTypeId());
                                                     } else {
                                                         if (AppContext.mUserEntity == null) {
-                                                            NewLoginActivity.startActivity(getContext());
+                                                            LoginActivity.startActivity(getContext());
                                                         } else {
                                                             WebActivity.startActivity(getContext(), "https://api.app.example/html/market/pay.html", "充值");
                                                         }

@@ -1,5 +1,6 @@
 package com.rallanix.miaozhua.Dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Handler;
@@ -389,7 +390,7 @@ public class BuyBottomDialog extends BottomBaseDialog<BuyBottomDialog> implement
 
                             @Override
                             public void run() {
-                                PayTask alipay = mVipEntity != null ? new PayTask((GiftDialog) mContext) : new PayTask((GiftDialog) mContext);
+                                PayTask alipay = mVipEntity != null ? new PayTask((Activity) mContext) : new PayTask((Activity) mContext);
                                 Map<String, String> result = alipay.payV2(orderInfo, true);
 
                                 Message msg = new Message();

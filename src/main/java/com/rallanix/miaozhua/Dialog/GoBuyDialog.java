@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.rallanix.miaozhua.Activity.BuyActicity;
 import com.rallanix.miaozhua.Base.BaseActivity;
 import com.rallanix.miaozhua.R;
 
@@ -28,9 +29,9 @@ public class GoBuyDialog extends BaseActivity {
 
     @OnClick(R.id.iv_gobuy)
     void goBuy() {
-        // BuyDialog is started while this activity is still alive to act as its origin. Finishing
+        // BuyActicity is started while this activity is still alive to act as its origin. Finishing
         // afterwards means going back skips this dialog.
-        BuyDialog.startActivity(this);
+        BuyActicity.startActivity(this);
         this.finish();
     }
 

@@ -17,13 +17,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.rallanix.miaozhua.Activity.MailActivity;
+import com.rallanix.miaozhua.Activity.BuyActicity;
+import com.rallanix.miaozhua.Activity.WebActivity;
 import com.rallanix.miaozhua.AppContext;
 import com.rallanix.miaozhua.Base.BaseActivity;
 import com.rallanix.miaozhua.Base.BaseResponse;
 import com.rallanix.miaozhua.Common.manager.UserRequestManager;
 import com.rallanix.miaozhua.Common.network.NetworkCallback;
 import com.rallanix.miaozhua.Entity.UnpostageListEntity;
+import com.rallanix.miaozhua.MainActivity;
 import com.rallanix.miaozhua.R;
 import com.rallanix.miaozhua.Utils.GlideRoundTransform;
 import com.rallanix.miaozhua.Utils.StrokeTextView;
@@ -67,7 +69,7 @@ public class MailInfoDialog extends BaseActivity {
 
     @OnClick(R.id.iv_mail_help)
     void help() {
-        WebDialog.startActivity(this, "https://shop.example/makeup/activity/activity_banner/view_815");
+        WebActivity.startActivity(this, "https://shop.example/makeup/activity/activity_banner/view_815");
     }
 
     @OnClick(R.id.iv_colse)
@@ -96,7 +98,7 @@ public class MailInfoDialog extends BaseActivity {
                     ids += "&id=" + mCheckList.get(i).getId() + "";
                 }
             }
-            UserRequestManager.getInstance().createpostage(ids, new NetworkCallback<String>() {
+            UserRequestManager.getInstance().createpostage(ids, "", new NetworkCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> result, String responseStr) {
                     MailSusscesDialog.startActivity(MailInfoDialog.this);
@@ -107,7 +109,7 @@ public class MailInfoDialog extends BaseActivity {
                 public void onError(Throwable t) {
                     // Every failure is treated as too few coins and opens the purchase dialog.
                     // This dialog stays open.
-                    BuyDialog.startActivity(MailInfoDialog.this);
+                    BuyActicity.startActivity(MailInfoDialog.this);
                     ToastUtils.showErrorMsg("代币不足，去充值");
                 }
             });
@@ -125,7 +127,7 @@ public class MailInfoDialog extends BaseActivity {
     void back() {
         finish();
         // Reopens the mail list after closing this dialog.
-        MailActivity.startActivity(this);
+        startActivity(new Intent(this, MainActivity.class).putExtra("openType", 2));
     }
 
     /**

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.rallanix.miaozhua.Activity.WebActivity;
 import com.rallanix.miaozhua.AppContext;
 import com.rallanix.miaozhua.Base.BaseActivity;
 import com.rallanix.miaozhua.Base.BaseResponse;
@@ -49,7 +50,7 @@ public class RegisterDialog extends BaseActivity {
     void xieyi() {
         String url = "https://portal.example/makeup/activity/activity_banner/view_816";
 
-        WebDialog.startActivity(this, url);
+        WebActivity.startActivity(this, url);
     }
 
     @OnClick(R.id.iv_close)

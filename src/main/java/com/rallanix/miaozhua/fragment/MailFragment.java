@@ -505,13 +505,13 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                             selecketTitlePosition = 0;
                             // equalNameCount counts the rows of this row's shop and
                             // selecketNamePosition counts all checked rows. selecketTitlePosition
-                            // takes the loop index while exactly one matching row has been seen.
+                            // takes the index of the shop's first row.
                             for (int i = 0; i < mContentBeanList.size(); i++) {
                                 if (mContentBeanList.get(i).getShortName().equals(mContentBeanList.get(position).getShortName())) {
                                     equalNameCount++;
-                                }
-                                if (equalNameCount == 1) {
-                                    selecketTitlePosition = i;
+                                    if (equalNameCount == 1) {
+                                        selecketTitlePosition = i;
+                                    }
                                 }
 
                                 if (mContentBeanList.get(i).isChecked()) {

@@ -1,0 +1,72 @@
+package com.rallanix.miaozhua.Dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.rallanix.miaozhua.R;
+
+public class InviteCodeDialog_ViewBinding implements Unbinder {
+  private InviteCodeDialog target;
+
+  private View target1;
+
+  private View target2;
+
+  @UiThread
+  public InviteCodeDialog_ViewBinding(InviteCodeDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public InviteCodeDialog_ViewBinding(final InviteCodeDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.tvCodeError = Utils.findRequiredViewAsType(source, R.id.tv_code_error, "field 'tvCodeError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pay_no, "field 'ivPayNo' and method 'close'");
+    target.ivPayNo = Utils.castView(view, R.id.iv_pay_no, "field 'ivPayNo'", ImageView.class);
+    target1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.close();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_pay_ok, "field 'ivPayOk' and method 'doPay'");
+    target.ivPayOk = Utils.castView(view, R.id.iv_pay_ok, "field 'ivPayOk'", ImageView.class);
+    target2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doPay();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InviteCodeDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etCode = null;
+    target.tvCodeError = null;
+    target.ivPayNo = null;
+    target.ivPayOk = null;
+
+    target1.setOnClickListener(null);
+    target1 = null;
+    target2.setOnClickListener(null);
+    target2 = null;
+  }
+}

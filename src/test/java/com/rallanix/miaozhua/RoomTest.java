@@ -1,0 +1,200 @@
+package com.rallanix.miaozhua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rallanix.miaozhua.Activity.RoomActivity;
+import com.rallanix.miaozhua.Base.BaseResponse;
+import com.rallanix.miaozhua.Common.manager.UserRequestManager;
+import com.rallanix.miaozhua.Common.network.NetworkCallback;
+import com.rallanix.miaozhua.Dialog.GoBuyDialog;
+import com.rallanix.miaozhua.Dialog.LoginActivity;
+import com.rallanix.miaozhua.Dialog.ReplayDialog;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/** The game room: entering from the lobby, playing, and the result screen's rules. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomTest {
+
+    @Before
+    public void enableClicks() throws Exception {
+        // ButterKnife re-enables its listeners after a click on the main looper; a test that ends
+        // first leaves them off for the next test
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static RoomActivity enter(Intent intent) {
+        final RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        Backend.waitFor(() -> !text(room, R.id.tv_title).isEmpty());
+        return room;
+    }
+
+    private static RoomActivity enter(int id) {
+        return enter(new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class).putExtra("roomId", id));
+    }
+
+    private static void started(final Activity room) {
+        Backend.waitFor(() -> room.findViewById(R.id.rl_control).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void playsAMachineFromTheLobbyToTheResult() {
+        String phone = "13900000401";
+        Backend.login(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView list = main.findViewById(R.id.rv_list);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        while (!intent.getComponent().getClassName().equals(RoomActivity.class.getName())) {
+            intent = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(10001, intent.getIntExtra("roomId", 0));
+        RoomActivity room = enter(intent);
+        assertEquals("20 币/次", text(room, R.id.tv_room_zuan));
+        int coins = StubServer.coins(phone);
+
+        click(room, R.id.iv_room_play);
+        started(room);
+        assertEquals(coins - 20, (int) StubServer.coins(phone));
+        click(room, R.id.iv_catch);
+        Backend.waitFor(() -> shadowOf(room).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult result = shadowOf(room).getNextStartedActivityForResult();
+        ReplayDialog replay = Robolectric.buildActivity(ReplayDialog.class, result.intent).setup().get();
+        boolean lost = result.intent.getBooleanExtra("isFaild", true);
+        assertEquals(lost ? "没抓到哦~" : "哎呀，抓到啦~", text(replay, R.id.failure));
+
+        // result 2 plays again, and takes the coins again
+        click(replay, R.id.tv_replay_timer);
+        System.out.println("DBG result " + shadowOf(replay).getResultCode() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(room).receiveResult(result.intent, shadowOf(replay).getResultCode(), shadowOf(replay).getResultIntent());
+        Backend.settle();
+        System.out.println("DBG after " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + text(room, R.id.tv_waite_index) + " " + room.findViewById(R.id.tv_waite_index).getVisibility()+ " " + text(room, R.id.tv_room_zhuanum));
+        started(room);
+        assertEquals(coins - 40, (int) StubServer.coins(phone));
+        click(room, R.id.iv_room_back);
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void tooFewCoinsOffersTopUp() {
+        String phone = "13900000402";
+        Backend.login(phone);
+        // a game in the 50-coin room spends all of a new user's coins
+        final boolean[] done = {false, false};
+        UserRequestManager.getInstance().startGame(10004, new Done<>(done, 0));
+        Backend.waitFor(() -> done[0]);
+        UserRequestManager.getInstance().catchpress(10004, new Done<>(done, 1));
+        Backend.waitFor(() -> done[1]);
+        assertEquals(0, (int) StubServer.coins(phone));
+
+        final RoomActivity room = enter(10001);
+        Backend.waitFor(() -> text(room, R.id.tv_room_zhuanum).equals("余额 0 币"));
+        click(room, R.id.iv_room_play);
+        assertEquals(GoBuyDialog.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        Backend.settle();
+        assertEquals(View.GONE, room.findViewById(R.id.rl_control).getVisibility());
+    }
+
+    @Test
+    public void loggedOutUserIsSentToLogin() {
+        Backend.start();
+        AppContext.mUserEntity = null;
+        RoomActivity room = enter(10002);
+        click(room, R.id.iv_room_play);
+        assertEquals(LoginActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static ReplayDialog replay(boolean faild, int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplayDialog.class)
+                .putExtra("isFaild", faild).putExtra("type", type).putExtra("gameCount", "3").putExtra("EnergyMax", 15);
+        return Robolectric.buildActivity(ReplayDialog.class, intent).setup().get();
+    }
+
+    @Test
+    public void replayDialogResultsAndTexts() {
+        ReplayDialog loss = replay(true, 0);
+        assertEquals("再玩12局直接带走~", text(loss, R.id.failure_text));
+        click(loss, R.id.iv_colose);
+        assertTrue(loss.isFinishing());
+        assertEquals(0, shadowOf(loss).getResultCode());
+
+        ReplayDialog again = replay(true, 0);
+        click(again, R.id.tv_replay_timer);
+        assertEquals(2, shadowOf(again).getResultCode());
+
+        ReplayDialog win = replay(false, 0);
+        assertEquals("哎呀，抓到啦~", text(win, R.id.failure));
+        assertEquals("奖励你5个游戏红包", text(win, R.id.failure_text));
+        ReplayDialog full = replay(false, 1);
+        assertEquals("能量值满啦~", text(full, R.id.failure));
+        assertEquals("奖品已悄悄塞入你的奖品背包", text(full, R.id.failure_text));
+
+        // nobody answers: after 10 s both kinds close with result 0
+        ReplayDialog lossTimeout = replay(true, 0);
+        assertFalse(win.isFinishing());
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue(win.isFinishing());
+        assertEquals(0, shadowOf(win).getResultCode());
+        assertTrue(lossTimeout.isFinishing());
+        assertEquals(0, shadowOf(lossTimeout).getResultCode());
+    }
+
+    /** Marks its slot when the answer arrived. */
+    private static final class Done<T> implements NetworkCallback<T> {
+        final boolean[] done;
+        final int slot;
+
+        Done(boolean[] done, int slot) {
+            this.done = done;
+            this.slot = slot;
+        }
+
+        @Override
+        public void onSuccess(BaseResponse<T> response, String body) {
+            done[slot] = true;
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            done[slot] = true;
+        }
+    }
+}

@@ -1,0 +1,405 @@
+/*
+ * Stand-in for the game's backend (api.clawgame.example). The real server commands real claw
+ * machines and can't be had here; this one keeps everything in memory and computes each answer
+ * from the request and its state, so that the app's code can run against it.
+ *
+ * Outcome rule: every room counts the games finished in it, and the Nth game wins when N is a
+ * multiple of RoomApi.WIN_EVERY (3): the 3rd, 6th, 9th ... catch in a room wins, whoever plays it.
+ *
+ * The app reaches it through the JVM proxy setting (http.proxyHost=127.0.0.1,
+ * http.proxyPort=port()), so requests arrive in proxy form and are routed by the URI's path,
+ * whatever the host; an unknown path gets a 404. A reply is {"code":"0","msg":"成功","data":...};
+ * a refusal has another code and a Chinese msg ("2" means nobody is logged in). The session is a
+ * cookie set at login. Known redeem codes (AccountApi.CODES): CLAW100, LUCKY88, HELLO20.
+ * Areas: AccountApi (login, profile, check-in, invites, codes), RoomApi (rooms and games),
+ * PrizeApi (won prizes, mailing, points), MoneyApi (recharge, orders, coupons, coin history),
+ * ExtraApi (banners, pushes, achievements).
+ */
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class StubServer {
+
+    static final String REFUSED = "1";
+    static final String NO_USER = "2";
+    static final int NEW_USER_COINS = 50;
+    static final String IMG = "http://img.clawgame.example/";
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private static StubServer instance;
+
+    final SecureRandom random = new SecureRandom();
+    final Map<String, User> usersByUid = new LinkedHashMap<>();
+    private final Map<String, User> usersByLogin = new HashMap<>();
+    private final Map<String, User> sessions = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final HttpServer http;
+    private int lastId;
+
+    final RoomApi rooms;
+    final PrizeApi prizes;
+    final MoneyApi money;
+    final AccountApi account;
+    final ExtraApi extra;
+
+    /** One endpoint: returns the reply's data (null for none) or throws a Refusal. */
+    interface Route {
+        Object answer(Req q);
+    }
+
+    static final class Refusal extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final String code;
+
+        Refusal(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    static Refusal refuse(String msg) {
+        return new Refusal(REFUSED, msg);
+    }
+
+    /** A player. Area state about a user (games, prizes, orders) lives in the area. */
+    static final class User {
+        final String uid;
+        final String tag;
+        String nick;
+        String avatar = IMG + "avatar/default.png";
+        String birthday = "";
+        int gender;
+        int vip;
+        int vipDay;
+        int coins;
+        int points;
+        /** Receiver address as the app reads it (id, addr, name, phone); empty until saved. */
+        final Map<String, Object> pav = new LinkedHashMap<>();
+        LocalDate lastCheck;
+        int checkDays;
+        int checkTotal;
+        User invitedBy;
+        String invitedAt;
+        final List<User> invitees = new ArrayList<>();
+        final Set<String> usedCodes = new HashSet<>();
+        final List<Map<String, Object>> ledger = new ArrayList<>();
+        final List<Map<String, Object>> pushes = new ArrayList<>();
+
+        User(String uid) {
+            this.uid = uid;
+            this.tag = "MZ" + uid;
+        }
+    }
+
+    /** One request: its parameters (query and form body, repeated keys kept) and its user. */
+    final class Req {
+        final HttpExchange ex;
+        final Map<String, List<String>> params = new HashMap<>();
+        final User user;
+
+        Req(HttpExchange ex) throws IOException {
+            this.ex = ex;
+            parse(ex.getRequestURI().getRawQuery());
+            if ("POST".equals(ex.getRequestMethod())) {
+                parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            }
+            User found = null;
+            for (String header : ex.getRequestHeaders().getOrDefault("Cookie", List.of())) {
+                for (String c : header.split(";")) {
+                    c = c.trim();
+                    if (c.startsWith("SESSION=")) found = sessions.get(c.substring(8));
+                }
+            }
+            user = found;
+        }
+
+        private void parse(String s) {
+            if (s == null || s.isEmpty()) return;
+            for (String pair : s.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                params.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+            }
+        }
+
+        String str(String k) {
+            List<String> v = params.get(k);
+            return v == null ? null : v.get(0);
+        }
+
+        List<String> all(String k) {
+            return params.getOrDefault(k, List.of());
+        }
+
+        /** A parameter that must be there and not blank. */
+        String need(String k) {
+            String v = str(k);
+            if (v == null || v.trim().isEmpty()) throw refuse("参数错误");
+            return v.trim();
+        }
+
+        int num(String k) {
+            try {
+                return Integer.parseInt(need(k));
+            } catch (NumberFormatException e) {
+                throw refuse("参数错误");
+            }
+        }
+
+        int num(String k, int dflt) {
+            return str(k) == null ? dflt : num(k);
+        }
+
+        /** The logged-in user, or the "please log in" refusal. */
+        User user() {
+            if (user == null) throw new Refusal(NO_USER, "请先登录");
+            return user;
+        }
+    }
+
+    private StubServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        rooms = new RoomApi(this);
+        prizes = new PrizeApi(this);
+        money = new MoneyApi(this);
+        account = new AccountApi(this);
+        extra = new ExtraApi(this);
+        http.start();
+    }
+
+    /** Starts the server once per class loader and returns it. */
+    public static synchronized StubServer start() {
+        if (instance == null) {
+            try {
+                instance = new StubServer();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return instance;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The last SMS code sent to the phone and not yet used, or null. */
+    public static String smsCode(String phone) {
+        StubServer s = start();
+        synchronized (s) {
+            return s.smsCodes.get(phone);
+        }
+    }
+
+    /** The coins of the user who logged in with this phone, or null if there is none. */
+    public static Integer coins(String phone) {
+        StubServer s = start();
+        synchronized (s) {
+            User u = s.usersByLogin.get("phone:" + phone);
+            return u == null ? null : u.coins;
+        }
+    }
+
+    /** The payment orders of the user who logged in with this phone (MoneyApi.orders). */
+    public static List<String> orders(String phone) {
+        StubServer s = start();
+        synchronized (s) {
+            return s.money.orders(s.usersByLogin.get("phone:" + phone));
+        }
+    }
+
+    void route(String path, Route r) {
+        routes.put(path, r);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Route route = routes.get(ex.getRequestURI().getPath());
+            if (route == null) {
+                ex.sendResponseHeaders(404, -1);
+                return;
+            }
+            String body;
+            synchronized (this) {
+                Req q = new Req(ex);
+                Map<String, Object> reply;
+                try {
+                    reply = obj("code", "0", "msg", "成功", "data", route.answer(q));
+                } catch (Refusal r) {
+                    reply = obj("code", r.code, "msg", r.getMessage(), "data", null);
+                }
+                body = json(reply);
+            }
+            byte[] b = body.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            ex.sendResponseHeaders(500, -1);
+        } finally {
+            ex.close();
+        }
+    }
+
+    // ---- users and sessions
+
+    /** Sends a 4-digit code; printing it is the SMS. */
+    void sendCode(String phone) {
+        String code = String.format("%04d", random.nextInt(10000));
+        smsCodes.put(phone, code);
+        System.out.println("SMS to " + phone + ": " + code);
+    }
+
+    /** Checks the phone's code once: a used or wrong code is refused. */
+    void checkCode(String phone, String code) {
+        if (code == null || !code.equals(smsCodes.get(phone))) throw refuse("验证码错误");
+        smsCodes.remove(phone);
+    }
+
+    /**
+     * Logs in the user known by loginKey ("phone:..", "wx:..", "qq:.."), creating it on first
+     * login with the given nick, and starts a session cookie. Returns the UserEntity data.
+     */
+    Map<String, Object> login(Req q, String loginKey, String nick, String avatar, int gender) {
+        User u = usersByLogin.get(loginKey);
+        boolean created = u == null;
+        if (created) {
+            u = new User(String.valueOf(100000 + usersByUid.size() + 1));
+            u.nick = nick != null ? nick : "用户" + u.uid.substring(2);
+            if (avatar != null && !avatar.isEmpty()) u.avatar = avatar;
+            u.gender = gender;
+            usersByLogin.put(loginKey, u);
+            usersByUid.put(u.uid, u);
+            coins(u, NEW_USER_COINS, 6, "新用户赠送");
+            money.welcome(u);
+            push(u, "欢迎来抓娃娃", "新用户已赠送" + NEW_USER_COINS + "币，邀请好友还能再得代币", "6", "");
+        }
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(token, u);
+        q.ex.getResponseHeaders().add("Set-Cookie", "SESSION=" + token + "; Path=/");
+        return userJson(u, created);
+    }
+
+    void logout(Req q) {
+        User u = q.user();
+        sessions.values().removeIf(x -> x == u);
+    }
+
+    User userByTag(String tag) {
+        for (User u : usersByUid.values()) {
+            if (u.tag.equalsIgnoreCase(tag)) return u;
+        }
+        return null;
+    }
+
+    Map<String, Object> userJson(User u, boolean isNew) {
+        return obj("uid", u.uid, "nick", u.nick, "gender", u.gender, "vip", u.vip, "vipDay", u.vipDay,
+                "birthday", u.birthday, "avatar", u.avatar, "couponNumber", money.usableCoupons(u),
+                "diamondsCount", u.coins, "tag", u.tag, "checkDays", account.streak(u),
+                "todayChecked", LocalDate.now().equals(u.lastCheck), "pav", u.pav, "new", isNew);
+    }
+
+    /** Every coin change goes through here and lands in the user's coin history (/cr/list). */
+    void coins(User u, int delta, int type, String typeName) {
+        if (u.coins + delta < 0) throw refuse("代币不足");
+        u.coins += delta;
+        u.ledger.add(0, obj("type", type, "typeName", typeName, "createTime", now(),
+                "mp", delta < 0 ? "-" : "+", "diamonds", Math.abs(delta)));
+    }
+
+    /** A push message to the user; type and content are what MessageActivity routes on (PushEntity). */
+    void push(User u, String title, String body, String type, String content) {
+        u.pushes.add(0, message(title, body, type, content));
+    }
+
+    static Map<String, Object> message(String title, String body, String type, String content) {
+        return obj("title", title, "body", body, "startTime", now(), "custom", json(obj("type", type, "content", content)));
+    }
+
+    int nextId() {
+        return ++lastId;
+    }
+
+    // ---- helpers
+
+    static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** A page of a list (page from 0, size default all) in the {"content":[...]} form. */
+    static Map<String, Object> page(Req q, List<?> all) {
+        int size = Math.max(1, q.num("size", Math.max(1, all.size())));
+        int from = Math.min(all.size(), q.num("page", 0) * size);
+        return obj("content", all.subList(from, Math.min(all.size(), from + size)),
+                "totalElements", all.size());
+    }
+
+    /** JSON text of maps, lists, strings, numbers, booleans and null; non-ASCII as \\u escapes. */
+    static String json(Object o) {
+        StringBuilder b = new StringBuilder();
+        write(b, o);
+        return b.toString();
+    }
+
+    private static void write(StringBuilder b, Object o) {
+        if (o == null || o instanceof Number || o instanceof Boolean) {
+            b.append(o);
+        } else if (o instanceof Map) {
+            b.append('{');
+            String sep = "";
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
+                b.append(sep);
+                write(b, String.valueOf(e.getKey()));
+                b.append(':');
+                write(b, e.getValue());
+                sep = ",";
+            }
+            b.append('}');
+        } else if (o instanceof Iterable) {
+            b.append('[');
+            String sep = "";
+            for (Object x : (Iterable<?>) o) {
+                b.append(sep);
+                write(b, x);
+                sep = ",";
+            }
+            b.append(']');
+        } else {
+            b.append('"');
+            for (char c : o.toString().toCharArray()) {
+                if (c == '"' || c == '\\') b.append('\\').append(c);
+                else if (c < 0x20 || c > 0x7e) b.append(String.format("\\u%04x", (int) c));
+                else b.append(c);
+            }
+            b.append('"');
+        }
+    }
+}
