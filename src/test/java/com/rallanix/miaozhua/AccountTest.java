@@ -83,6 +83,7 @@ public class AccountTest {
 
     /** Asks for a code on the screen, as the user does, and returns the one the stand-in sent. */
     private static String sendCode(Activity a, String phone, int sendId) {
+        Backend.settle();
         ((TextView) a.findViewById(R.id.et_phone)).setText(phone);
         a.findViewById(sendId).performClick();
         String digits = phone.replace(" ", "");
@@ -189,7 +190,7 @@ public class AccountTest {
     }
 
     @Test
-    public void logOutClearsTheUserAndCookies() {
+    public void logOutClearsTheUserAndCookies() throws Exception {
         Backend.login("13900000506");
         PersistentCookieStore cookies = new PersistentCookieStore(RuntimeEnvironment.getApplication());
         HttpUrl api = HttpUrl.parse("http://api.clawgame.example/user/get");

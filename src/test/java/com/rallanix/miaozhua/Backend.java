@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.rallanix.miaozhua.Base.BaseResponse;
+import com.rallanix.miaozhua.Common.CommonHelper;
 import com.rallanix.miaozhua.Common.manager.UserRequestManager;
 import com.rallanix.miaozhua.Common.network.NetworkCallback;
 import com.rallanix.miaozhua.Entity.UserEntity;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -22,11 +26,29 @@ public final class Backend {
     private Backend() {
     }
 
+    /**
+     * Starts the stand-in once and points the proxy at it. Each test gets the state a new app
+     * process has: ButterKnife's clicks on (a finished test's looper drops the post that turns
+     * them back on) and one HTTP client made for this test's Application.
+     */
     public static StubServer start() {
+        try {
+            setStatic(DebouncingOnClickListener.class, "enabled", true);
+            setStatic(CommonHelper.class, "instance", null);
+            setStatic(UserRequestManager.class, "instance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         StubServer server = StubServer.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws ReflectiveOperationException {
+        Field field = c.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs the main looper until the condition holds; answers come from background threads. */

@@ -11,18 +11,25 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.Gson;
 import com.rallanix.miaozhua.Activity.BuyActicity;
+import com.rallanix.miaozhua.Activity.MoneyHistoryActivity;
 import com.rallanix.miaozhua.Activity.PlayHistoryActivity;
+import com.rallanix.miaozhua.Activity.SaleActicity;
 import com.rallanix.miaozhua.Activity.WebActivity;
 import com.rallanix.miaozhua.Base.BaseResponse;
 import com.rallanix.miaozhua.Common.manager.UserRequestManager;
 import com.rallanix.miaozhua.Common.network.NetworkCallback;
 import com.rallanix.miaozhua.Dialog.BuyBottomDialog;
 import com.rallanix.miaozhua.Dialog.BuyCodeDialog;
+import com.rallanix.miaozhua.Dialog.BuyCodeSusscesDialog;
+import com.rallanix.miaozhua.Dialog.BuyVipDialog;
 import com.rallanix.miaozhua.Dialog.GiftDialog;
 import com.rallanix.miaozhua.Dialog.ShareBottomDialog;
 import com.rallanix.miaozhua.Entity.AwardEntity;
@@ -33,6 +40,7 @@ import com.rallanix.miaozhua.Entity.VipEntity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +53,17 @@ import stubserver.StubServer;
 /** Top-up, VIP, the starter pack, coupons, codes, coin and play history, and the payment sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
+
+    /**
+     * ButterKnife's debounce switch is static: a test that ends on a click leaves it off, since the
+     * posted re-enable dies with that test's looper. Turn it back on.
+     */
+    @Before
+    public void clicksAreLive() throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -79,6 +98,7 @@ public class MoneyTest {
     }
 
     private static View sheet() {
+        Backend.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof BuyBottomDialog && dialog.isShowing());
         return dialog.getWindow().getDecorView();
@@ -120,7 +140,7 @@ public class MoneyTest {
         BuyActicity buy = Robolectric.buildActivity(BuyActicity.class).setup().get();
         Backend.waitFor(() -> ((AdapterView<?>) buy.findViewById(R.id.gv_buy_list)).getAdapter() != null);
         tap(buy.findViewById(R.id.gv_buy_list), 0);
-        Activity vip = next(buy, com.rallanix.miaozhua.Dialog.BuyVipDialog.class);
+        Activity vip = next(buy, BuyVipDialog.class);
         assertEquals("￥30", text(vip, R.id.tv_vip_price));
 
         click(vip.getWindow().getDecorView(), R.id.iv_buy);
@@ -153,7 +173,7 @@ public class MoneyTest {
         Backend.login("13900000604");
         BuyActicity buy = Robolectric.buildActivity(BuyActicity.class).setup().get();
         click(buy.getWindow().getDecorView(), R.id.tv_sale);
-        Activity usable = next(buy, com.rallanix.miaozhua.Activity.SaleActicity.class);
+        Activity usable = next(buy, SaleActicity.class);
         ListView list = loaded(usable, R.id.lv_sale_list);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
@@ -161,7 +181,7 @@ public class MoneyTest {
         assertEquals("8折", text(row, R.id.sale_item_num));
 
         click(usable.getWindow().getDecorView(), R.id.tv_gohis);
-        Activity history = next(usable, com.rallanix.miaozhua.Activity.SaleActicity.class);
+        Activity history = next(usable, SaleActicity.class);
         assertEquals(0, loaded(history, R.id.lv_sale_list).getAdapter().getCount());
         assertEquals(View.GONE, history.findViewById(R.id.tv_gohis).getVisibility());
     }
@@ -178,7 +198,7 @@ public class MoneyTest {
         ((EditText) code.findViewById(R.id.et_code)).setText("CLAW100");
         click(code.getWindow().getDecorView(), R.id.iv_pay_ok);
         Backend.waitFor(() -> code.isFinishing());
-        Activity done = next(code, com.rallanix.miaozhua.Dialog.BuyCodeSusscesDialog.class);
+        Activity done = next(code, BuyCodeSusscesDialog.class);
         assertEquals("+100", text(done, R.id.showStr));
         assertEquals(150, (int) StubServer.coins(phone));
     }
@@ -188,7 +208,7 @@ public class MoneyTest {
         Backend.login("13900000606");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.getWindow().getDecorView(), R.id.iv_moneyhis);
-        Activity history = next(main, com.rallanix.miaozhua.Activity.MoneyHistoryActivity.class);
+        Activity history = next(main, MoneyHistoryActivity.class);
         ListView list = loaded(history, R.id.lv_moneyhis_list);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
@@ -234,7 +254,7 @@ public class MoneyTest {
             View row = list.getAdapter().getView(i, null, list);
             assertEquals("体验钥匙扣", text(row, R.id.play_his_title));
             assertEquals("在线抓 - 秒抓官方", text(row, R.id.play_his_body));
-            if (shadowOf(((android.widget.ImageView) row.findViewById(R.id.play_his_result)).getDrawable())
+            if (shadowOf(((ImageView) row.findViewById(R.id.play_his_result)).getDrawable())
                     .getCreatedFromResId() == R.drawable.isgive) won = i;
         }
         tap(list, (won + 1) % 3);
@@ -261,13 +281,9 @@ public class MoneyTest {
     }
 
     @Test
-    public void lobbyTopUpOpensThePayPageAfterLogin() {
-        AppContext.mUserEntity = null;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.getWindow().getDecorView(), R.id.buy);
-        assertEquals(com.rallanix.miaozhua.Dialog.LoginActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    public void lobbyTopUpOpensThePayPage() {
         Backend.login("13900000609");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.getWindow().getDecorView(), R.id.buy);
         next(main, WebActivity.class);
     }

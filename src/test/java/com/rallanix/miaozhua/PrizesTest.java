@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,10 +51,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.function.Consumer;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -64,15 +63,9 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PrizesTest {
 
-    /**
-     * ButterKnife turns its clicks off until a posted runnable runs; a test that ends first (the
-     * looper is reset between tests) would leave them off for the next.
-     */
     @Before
-    public void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void start() {
+        Backend.start();
     }
 
     private static UserRequestManager api() {
@@ -181,6 +174,14 @@ public class PrizesTest {
         assertTrue(texts(row(list(mail), 0)).contains("体验小熊|可兑换积分：10 积分"));
         assertTrue(texts(row(list(mail), 1)).contains("喵喵玩具店|奶茶兑换券"));
         assertTrue(text(mail.getActivity(), R.id.user_award_count).endsWith("未提取奖品2件"));
+        row(list(mail), 0).findViewById(R.id.tv_short_name).performClick();
+        assertEquals(4, shadowOf(mail.getActivity()).getNextStartedActivity().getIntExtra("openType", 0));
+        row(list(mail), 1).findViewById(R.id.tv_short_name).performClick();
+        assertEquals(1, shadowOf(mail.getActivity()).getNextStartedActivity().getIntExtra("mId", 0));
+        // Checking the official prize lights its own shop's header, not the next shop's.
+        row(list(mail), 0).findViewById(R.id.iv_check).performClick();
+        ImageView otherShop = row(list(mail), 1).findViewById(R.id.iv_title_check);
+        assertEquals(R.drawable.mail_unselected, shadowOf(otherShop.getDrawable()).getCreatedFromResId());
         mail.getView().findViewById(R.id.iv_yiyouji).performClick();
         Backend.waitFor(() -> list(mail).getAdapter().getCount() == 0);
         assertEquals(View.VISIBLE, mail.getView().findViewById(R.id.null_bg).getVisibility());

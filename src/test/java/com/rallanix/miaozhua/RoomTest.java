@@ -19,9 +19,7 @@ import com.rallanix.miaozhua.Dialog.GoBuyDialog;
 import com.rallanix.miaozhua.Dialog.LoginActivity;
 import com.rallanix.miaozhua.Dialog.ReplayDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -40,12 +38,8 @@ import stubserver.StubServer;
 public class RoomTest {
 
     @Before
-    public void enableClicks() throws Exception {
-        // ButterKnife re-enables its listeners after a click on the main looper; a test that ends
-        // first leaves them off for the next test
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void start() {
+        Backend.start();
     }
 
     private static void click(Activity activity, int id) {
@@ -67,6 +61,19 @@ public class RoomTest {
         return enter(new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class).putExtra("roomId", id));
     }
 
+    /** The next start of that screen by the app, waiting for it; other screens' starts are skipped. */
+    private static ShadowActivity.IntentForResult next(final Activity activity, final Class<?> screen) {
+        final ShadowActivity.IntentForResult[] found = {null};
+        Backend.waitFor(() -> {
+            ShadowActivity.IntentForResult next;
+            while (found[0] == null && (next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                if (next.intent.getComponent().getClassName().equals(screen.getName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     private static void started(final Activity room) {
         Backend.waitFor(() -> room.findViewById(R.id.rl_control).getVisibility() == View.VISIBLE);
     }
@@ -82,10 +89,7 @@ public class RoomTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        while (!intent.getComponent().getClassName().equals(RoomActivity.class.getName())) {
-            intent = shadowOf(main).getNextStartedActivity();
-        }
+        Intent intent = next(main, RoomActivity.class).intent;
         assertEquals(10001, intent.getIntExtra("roomId", 0));
         RoomActivity room = enter(intent);
         assertEquals("20 币/次", text(room, R.id.tv_room_zuan));
@@ -95,20 +99,20 @@ public class RoomTest {
         started(room);
         assertEquals(coins - 20, (int) StubServer.coins(phone));
         click(room, R.id.iv_catch);
-        Backend.waitFor(() -> shadowOf(room).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult result = shadowOf(room).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult result = next(room, ReplayDialog.class);
         ReplayDialog replay = Robolectric.buildActivity(ReplayDialog.class, result.intent).setup().get();
         boolean lost = result.intent.getBooleanExtra("isFaild", true);
-        assertEquals(lost ? "没抓到哦~" : "哎呀，抓到啦~", text(replay, R.id.failure));
+        // a new player's first loss in a room fills one energy of 15
+        assertEquals(lost ? "再玩14局直接带走~" : "奖励你5个游戏红包", text(replay, R.id.failure_text));
 
         // result 2 plays again, and takes the coins again
         click(replay, R.id.tv_replay_timer);
-        System.out.println("DBG result " + shadowOf(replay).getResultCode() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         shadowOf(room).receiveResult(result.intent, shadowOf(replay).getResultCode(), shadowOf(replay).getResultIntent());
-        Backend.settle();
-        System.out.println("DBG after " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + text(room, R.id.tv_waite_index) + " " + room.findViewById(R.id.tv_waite_index).getVisibility()+ " " + text(room, R.id.tv_room_zhuanum));
         started(room);
         assertEquals(coins - 40, (int) StubServer.coins(phone));
+        // when the 30 s run out the claw drops by itself
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        next(room, ReplayDialog.class);
         click(room, R.id.iv_room_back);
         assertTrue(room.isFinishing());
     }
@@ -128,7 +132,7 @@ public class RoomTest {
         final RoomActivity room = enter(10001);
         Backend.waitFor(() -> text(room, R.id.tv_room_zhuanum).equals("余额 0 币"));
         click(room, R.id.iv_room_play);
-        assertEquals(GoBuyDialog.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        next(room, GoBuyDialog.class);
         Backend.settle();
         assertEquals(View.GONE, room.findViewById(R.id.rl_control).getVisibility());
     }
@@ -139,7 +143,7 @@ public class RoomTest {
         AppContext.mUserEntity = null;
         RoomActivity room = enter(10002);
         click(room, R.id.iv_room_play);
-        assertEquals(LoginActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        next(room, LoginActivity.class);
     }
 
     private static ReplayDialog replay(boolean faild, int type) {

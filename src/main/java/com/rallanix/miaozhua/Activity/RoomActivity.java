@@ -146,6 +146,7 @@ public class RoomActivity extends BaseActivity {
         @Override
         public void onError(Throwable t) {
             tvMengceng.setText("房间信息获取失败");
+            mengceng.setVisibility(View.VISIBLE);
         }
     };
 
@@ -185,6 +186,7 @@ public class RoomActivity extends BaseActivity {
         detail.setImageResource(R.drawable.btn_detail);
         llAwardImg.addView(detail);
         ivAd.setImageResource(R.drawable.btn_buy);
+        ivAd.setScaleType(ImageView.ScaleType.FIT_CENTER);
         ivUp.setOnTouchListener(new Direction(UP));
         ivDown.setOnTouchListener(new Direction(DOWN));
         ivLeft.setOnTouchListener(new Direction(LEFT));
@@ -280,7 +282,7 @@ public class RoomActivity extends BaseActivity {
             GoBuyDialog.startActivity(this);
             return;
         }
-        isWaiting = true;System.out.println("DBG waitQueue");
+        isWaiting = true;
         UserRequestManager.getInstance().waitQueue(mId, mWatchCallback);
     }
 
@@ -396,7 +398,7 @@ public class RoomActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);System.out.println("DBG onActivityResult " + requestCode + " " + resultCode + " " + isWaiting + isPlaying + mRoom);
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_REPLAY && resultCode == 2) {
             play();
         }
