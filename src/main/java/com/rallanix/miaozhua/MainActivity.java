@@ -16,6 +16,11 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.jude.rollviewpager.RollPagerView;
+import com.rallanix.miaozhua.Activity.MoneyHistoryActivity;
+import com.rallanix.miaozhua.Activity.PlayHistoryActivity;
+import com.rallanix.miaozhua.Activity.SettingActivity;
+import com.rallanix.miaozhua.Activity.UserActivity;
+import com.rallanix.miaozhua.Activity.WebActivity;
 import com.rallanix.miaozhua.Adapter.MainTabFragment;
 import com.rallanix.miaozhua.Adapter.MainTabFragmentAdapter;
 import com.rallanix.miaozhua.Adapter.TestLoopAdapter;
@@ -25,10 +30,17 @@ import com.rallanix.miaozhua.Common.manager.UserRequestManager;
 import com.rallanix.miaozhua.Common.network.NetworkCallback;
 import com.rallanix.miaozhua.Common.widget.CommonTabLayout;
 import com.rallanix.miaozhua.Common.widget.CustomTabEntity;
+import com.rallanix.miaozhua.Dialog.GiftDialog;
+import com.rallanix.miaozhua.Dialog.HelpDialog;
+import com.rallanix.miaozhua.Dialog.InviteDialog;
+import com.rallanix.miaozhua.Dialog.LoginActivity;
+import com.rallanix.miaozhua.Dialog.SignDialog;
 import com.rallanix.miaozhua.Entity.BannerEntity;
 import com.rallanix.miaozhua.Entity.TypeEntity;
 import com.rallanix.miaozhua.Entity.UserEntity;
 import com.rallanix.miaozhua.Utils.HomeButton;
+import com.rallanix.miaozhua.fragment.MailFragment;
+import com.rallanix.miaozhua.fragment.StoreFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -243,18 +255,18 @@ public class MainActivity extends BaseActivity implements MainTabFragment.FirstI
                 showPage(mHome, null);
                 break;
             case R.id.award:
-                if (AppContext.mUserEntity == null) com.rallanix.miaozhua.Dialog.LoginActivity.startActivity(this);
+                if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
                 else {
                     Bundle mailArgs = new Bundle();
                     mailArgs.putInt("mailType", getIntent().getIntExtra("mailType", 0));
-                    com.rallanix.miaozhua.fragment.MailFragment mailFragment = new com.rallanix.miaozhua.fragment.MailFragment();
+                    MailFragment mailFragment = new MailFragment();
                     mailFragment.setArguments(mailArgs);
                     showPage(mAward, mailFragment);
                 }
                 break;
             case R.id.store:
-                if (AppContext.mUserEntity == null) com.rallanix.miaozhua.Dialog.LoginActivity.startActivity(this);
-                else showPage(mStore, new com.rallanix.miaozhua.fragment.StoreFragment());
+                if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
+                else showPage(mStore, new StoreFragment());
                 break;
             case R.id.buy:
                 onRecharteClick();
@@ -272,46 +284,46 @@ public class MainActivity extends BaseActivity implements MainTabFragment.FirstI
     }
 
     public void OnSettingClick() {
-        com.rallanix.miaozhua.Activity.SettingActivity.StartActivity(this);
+        SettingActivity.StartActivity(this);
     }
 
     public void onGiftClick() {
-        if (AppContext.mUserEntity == null) com.rallanix.miaozhua.Dialog.LoginActivity.startActivity(this);
-        else com.rallanix.miaozhua.Dialog.GiftDialog.startActivity(this);
+        if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
+        else GiftDialog.startActivity(this);
     }
 
     public void onSignClick() {
-        if (AppContext.mUserEntity == null) com.rallanix.miaozhua.Dialog.LoginActivity.startActivity(this);
-        else com.rallanix.miaozhua.Dialog.SignDialog.startActivity(this);
+        if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
+        else SignDialog.startActivity(this);
     }
 
     public void onInviteClick() {
-        if (AppContext.mUserEntity == null) com.rallanix.miaozhua.Dialog.LoginActivity.startActivity(this);
-        else com.rallanix.miaozhua.Dialog.InviteDialog.startActivity(this);
+        if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
+        else InviteDialog.startActivity(this);
     }
 
     public void onRecharteClick() {
-        if (AppContext.mUserEntity == null) com.rallanix.miaozhua.Dialog.LoginActivity.startActivity(this);
-        else com.rallanix.miaozhua.Activity.WebActivity.startActivity(this, "https://api.app.example/html/market/pay.html", "充值");
+        if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
+        else WebActivity.startActivity(this, "https://api.app.example/html/market/pay.html", "充值");
     }
 
     public void onUserClick() {
-        if (AppContext.mUserEntity == null) com.rallanix.miaozhua.Dialog.LoginActivity.startActivity(this);
-        else com.rallanix.miaozhua.Activity.UserActivity.startActivity(this);
+        if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
+        else UserActivity.startActivity(this);
     }
 
     public void onHelpClick() {
-        com.rallanix.miaozhua.Dialog.HelpDialog.startActivity(this);
+        HelpDialog.startActivity(this);
     }
 
     public void goPlayHis() {
-        if (AppContext.mUserEntity == null) com.rallanix.miaozhua.Dialog.LoginActivity.startActivity(this);
-        else com.rallanix.miaozhua.Activity.PlayHistoryActivity.startActivity(this);
+        if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
+        else PlayHistoryActivity.startActivity(this);
     }
 
     public void goMoneyHis() {
-        if (AppContext.mUserEntity == null) com.rallanix.miaozhua.Dialog.LoginActivity.startActivity(this);
-        else com.rallanix.miaozhua.Activity.MoneyHistoryActivity.startActivity(this);
+        if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
+        else MoneyHistoryActivity.startActivity(this);
     }
 
     @Override

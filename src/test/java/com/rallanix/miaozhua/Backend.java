@@ -28,10 +28,11 @@ public final class Backend {
 
     /**
      * Starts the stand-in once and points the proxy at it. Each test gets the state a new app
-     * process has: ButterKnife's clicks on (a finished test's looper drops the post that turns
-     * them back on) and one HTTP client made for this test's Application.
+     * process has: no user, ButterKnife's clicks on (a finished test's looper drops the post that
+     * turns them back on) and one HTTP client made for this test's Application.
      */
     public static StubServer start() {
+        AppContext.mUserEntity = null;
         try {
             setStatic(DebouncingOnClickListener.class, "enabled", true);
             setStatic(CommonHelper.class, "instance", null);

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.rallanix.miaozhua.Activity.BuyActicity;
@@ -59,10 +58,8 @@ public class MoneyTest {
      * posted re-enable dies with that test's looper. Turn it back on.
      */
     @Before
-    public void clicksAreLive() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void start() {
+        Backend.start();
     }
 
     private static String text(View root, int id) {

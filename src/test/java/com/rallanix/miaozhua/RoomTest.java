@@ -140,7 +140,6 @@ public class RoomTest {
     @Test
     public void loggedOutUserIsSentToLogin() {
         Backend.start();
-        AppContext.mUserEntity = null;
         RoomActivity room = enter(10002);
         click(room, R.id.iv_room_play);
         next(room, LoginActivity.class);
