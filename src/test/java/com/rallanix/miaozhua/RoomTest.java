@@ -7,19 +7,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.rallanix.miaozhua.Activity.RoomActivity;
+import com.rallanix.miaozhua.Activity.ShopListActivity;
 import com.rallanix.miaozhua.Base.BaseResponse;
 import com.rallanix.miaozhua.Common.manager.UserRequestManager;
 import com.rallanix.miaozhua.Common.network.NetworkCallback;
+import com.rallanix.miaozhua.Dialog.AccumulateExplainDialog;
+import com.rallanix.miaozhua.Dialog.DetailDialog;
+import com.rallanix.miaozhua.Dialog.ExplainDialog;
 import com.rallanix.miaozhua.Dialog.GoBuyDialog;
+import com.rallanix.miaozhua.Dialog.HelpDialog;
 import com.rallanix.miaozhua.Dialog.LoginActivity;
 import com.rallanix.miaozhua.Dialog.ReplayDialog;
+import com.rallanix.miaozhua.Dialog.SaleBuyDialog;
+import com.rallanix.miaozhua.Dialog.UserDialog;
+import com.rallanix.miaozhua.Entity.AchievementEnetity;
+import com.rallanix.miaozhua.Entity.RoomUserEneity;
+import com.rallanix.miaozhua.Entity.UserEntity;
 
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -143,6 +157,51 @@ public class RoomTest {
         RoomActivity room = enter(10002);
         click(room, R.id.iv_room_play);
         next(room, LoginActivity.class);
+    }
+
+    /** Taps the room's view and builds the screen that it started. */
+    private static <T extends Activity> T open(Activity room, int id, Class<T> screen) {
+        click(room, id);
+        return Robolectric.buildActivity(screen, next(room, screen).intent).setup().get();
+    }
+
+    @Test
+    public void roomExtrasOpenFromTheRoom() {
+        Backend.login("13900000403");
+        RoomActivity room = enter(10008);
+        open(room, R.id.explain, ExplainDialog.class);
+        open(room, R.id.rl_award_container, AccumulateExplainDialog.class);
+        open(room, R.id.iv_room_help, HelpDialog.class);
+        assertEquals("奶茶兑换券", text(open(room, R.id.ll_award_img, DetailDialog.class), R.id.tv_title));
+        assertEquals("￥12.0", text(open(room, R.id.ll_ad, SaleBuyDialog.class), R.id.tv_money));
+        final ShopListActivity shop = open(room, R.id.rl_mix_shop, ShopListActivity.class);
+        assertEquals(1, shop.getIntent().getIntExtra("mId", 0));
+        Backend.waitFor(() -> text(shop, R.id.tv_shop_title).equals("喵喵玩具店"));
+    }
+
+    /** Nothing in the room opens it yet: started as its code expects, with the player's data from the stand-in. */
+    @Test
+    public void userDialogShowsProfileAndAchievements() {
+        UserEntity user = Backend.login("13900000404");
+        final JsonObject profile = new Gson().toJsonTree(user).getAsJsonObject();
+        UserRequestManager.getInstance().achievement(new NetworkCallback<List<AchievementEnetity>>() {
+            @Override
+            public void onSuccess(BaseResponse<List<AchievementEnetity>> response, String body) {
+                profile.add("achievements", new Gson().toJsonTree(response.data));
+            }
+
+            @Override
+            public void onError(Throwable t) {
+            }
+        });
+        Backend.waitFor(() -> profile.has("achievements"));
+        RoomActivity room = enter(10001);
+        UserDialog.startActivity(room, new Gson().fromJson(profile, RoomUserEneity.class));
+        UserDialog dialog = Robolectric.buildActivity(UserDialog.class, next(room, UserDialog.class).intent).setup().get();
+        assertEquals(user.getNick(), text(dialog, R.id.tv_name));
+        assertEquals(1, ((ViewPager) dialog.findViewById(R.id.cj_pager)).getAdapter().getCount());
+        // the stand-in's four achievement groups on the one page
+        assertEquals(4, ((RecyclerView) dialog.findViewById(R.id.rc_room_user)).getAdapter().getItemCount());
     }
 
     private static ReplayDialog replay(boolean faild, int type) {
