@@ -140,7 +140,6 @@ final class PrizeApi {
                 p.exchangeTime = StubServer.now();
                 total += p.room.award.integral;
             }
-            u.points += total;
             s.push(u, "积分到账", "奖品兑换了" + total + "积分", "5", "");
             return obj("valueIntegral", total);
         });

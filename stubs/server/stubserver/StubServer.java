@@ -59,7 +59,6 @@ public final class StubServer {
     final PrizeApi prizes;
     final MoneyApi money;
     final AccountApi account;
-    final ExtraApi extra;
 
     /** One endpoint: returns the reply's data (null for none) or throws a Refusal. */
     interface Route {
@@ -91,7 +90,6 @@ public final class StubServer {
         int vip;
         int vipDay;
         int coins;
-        int points;
         /** Receiver address as the app reads it (id, addr, name, phone); empty until saved. */
         final Map<String, Object> pav = new LinkedHashMap<>();
         LocalDate lastCheck;
@@ -184,7 +182,7 @@ public final class StubServer {
         prizes = new PrizeApi(this);
         money = new MoneyApi(this);
         account = new AccountApi(this);
-        extra = new ExtraApi(this);
+        new ExtraApi(this);
         http.start();
     }
 

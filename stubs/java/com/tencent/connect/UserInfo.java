@@ -46,7 +46,7 @@ public class UserInfo {
                 if (signedIn) {
                     listener.onComplete(profile);
                 } else {
-                    listener.onError(new UiError(100030, "no QQ session for openid " + openId));
+                    listener.onError(new UiError("no QQ session for openid " + openId));
                 }
             }
         });

@@ -133,10 +133,6 @@ public class MainActivity extends BaseActivity implements MainTabFragment.FirstI
                     public void onTabSelect(int position) {
                         viewpager.setCurrentItem(position);
                     }
-
-                    @Override
-                    public void onTabReselect(int position) {
-                    }
                 });
                 viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                     @Override

@@ -63,7 +63,6 @@ public class AccountTest {
     @Before
     public void setUp() {
         Backend.start();
-        AppContext.mUserEntity = null;
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {

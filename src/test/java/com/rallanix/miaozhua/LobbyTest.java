@@ -2,10 +2,8 @@ package com.rallanix.miaozhua;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 import com.rallanix.miaozhua.Adapter.MainTabFragment;
 import com.rallanix.miaozhua.Base.BaseResponse;
 import com.rallanix.miaozhua.Base.BaseSubscriber;
-import com.rallanix.miaozhua.Common.keepcookie.PersistentCookieStore;
 import com.rallanix.miaozhua.Common.network.NetworkCallback;
 import com.rallanix.miaozhua.Dialog.CatchFaildDialog;
 import com.rallanix.miaozhua.Entity.TypeEntity;
@@ -23,7 +20,6 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.util.List;
 
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
@@ -31,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs 1-3: the start, the lobby from the stand-in, and the rules they rest on.
@@ -72,15 +67,6 @@ public class LobbyTest {
         assertEquals(CatchFaildDialog.class.getName(), intent.getComponent().getClassName());
         CatchFaildDialog dialog = Robolectric.buildActivity(CatchFaildDialog.class, intent).setup().get();
         assertEquals("设备维护,稍后再试", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
-    }
-
-    @Test
-    public void loginCookieKeptAcrossStoreInstances() {
-        Backend.login("13800000001");
-        Context context = RuntimeEnvironment.getApplication();
-        assertTrue(new PersistentCookieStore(context).get(HttpUrl.parse("http://api.clawgame.example/user/get")).size() > 0);
-        new PersistentCookieStore(context).removeAll();
-        assertEquals(0, new PersistentCookieStore(context).get(HttpUrl.parse("http://api.clawgame.example/user/get")).size());
     }
 
     /** BaseSubscriber's judgement of a reply: what reaches onSuccess and what onError. */

@@ -16,10 +16,6 @@ public class QQToken {
         return mAppId;
     }
 
-    public String getAccessToken() {
-        return mAccessToken;
-    }
-
     public String getOpenId() {
         return mOpenId;
     }

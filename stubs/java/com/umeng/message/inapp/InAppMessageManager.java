@@ -1,18 +1,14 @@
+// Stand-in for Umeng push's in-app message manager, an ad service (see
+// UmengSplashMessageActivity): it keeps the setting the splash reads.
 package com.umeng.message.inapp;
 
 import android.content.Context;
 
-/**
- * Stand-in for Umeng push's in-app message manager (see UmengSplashMessageActivity): it keeps the
- * settings the splash reads.
- */
 public class InAppMessageManager {
 
     private static InAppMessageManager instance;
 
     String mainActivityPath;
-
-    boolean debugMode;
 
     public static synchronized InAppMessageManager getInstance(Context context) {
         if (instance == null) {
@@ -21,8 +17,8 @@ public class InAppMessageManager {
         return instance;
     }
 
+    /** The stand-in shows no in-app messages, so it has no debug mode to set. */
     public void setInAppMsgDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
     }
 
     public void setMainActivityPath(String path) {

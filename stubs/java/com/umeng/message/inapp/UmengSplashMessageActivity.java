@@ -1,14 +1,12 @@
+// Stand-in for Umeng push's splash screen, an ad service: the served SDK's classes fail bytecode
+// verification under the host. It shows no ad and hands on at once to the main activity path set
+// on InAppMessageManager.
 package com.umeng.message.inapp;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-/**
- * Stand-in for Umeng push's splash screen, an ad service: the served SDK's classes fail bytecode
- * verification under the host. It shows no ad and hands on at once to the main activity path set
- * on InAppMessageManager.
- */
 public class UmengSplashMessageActivity extends Activity {
 
     @Override

@@ -169,7 +169,6 @@ public class RoomActivity extends BaseActivity {
     public static void startActivity(Context context, int id, int awardTypeId) {
         Intent intent = new Intent(context, RoomActivity.class);
         intent.putExtra("roomId", id);
-        intent.putExtra("awardTypeId", awardTypeId);
         context.startActivity(intent);
     }
 

@@ -23,8 +23,6 @@ public class CommonTabLayout extends HorizontalScrollView {
 
     public interface OnTabSelectListener {
         void onTabSelect(int position);
-
-        void onTabReselect(int position);
     }
 
     private final LinearLayout mTabsContainer;
@@ -55,11 +53,7 @@ public class CommonTabLayout extends HorizontalScrollView {
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (position == mCurrentTab) {
-                        if (mListener != null) {
-                            mListener.onTabReselect(position);
-                        }
-                    } else {
+                    if (position != mCurrentTab) {
                         setCurrentTab(position);
                         if (mListener != null) {
                             mListener.onTabSelect(position);
