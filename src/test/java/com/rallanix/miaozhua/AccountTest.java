@@ -1,5 +1,8 @@
 package com.rallanix.miaozhua;
 
+import static com.rallanix.miaozhua.Backend.next;
+import static com.rallanix.miaozhua.Backend.text;
+import static com.rallanix.miaozhua.Backend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.rallanix.miaozhua.Activity.AchievementActivity;
 import com.rallanix.miaozhua.Activity.MessageActivity;
@@ -63,21 +65,6 @@ public class AccountTest {
     @Before
     public void setUp() {
         Backend.start();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Asks for a code on the screen, as the user does, and returns the one the stand-in sent. */

@@ -1,5 +1,7 @@
 package com.rallanix.miaozhua;
 
+import static com.rallanix.miaozhua.Backend.next;
+import static com.rallanix.miaozhua.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 
 import com.google.gson.Gson;
@@ -62,24 +62,9 @@ public class MoneyTest {
         Backend.start();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private static void click(View root, int id) {
         root.findViewById(id).performClick();
         Backend.settle();
-    }
-
-    /** The next screen the activity started, of the given class, set up. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Taps a row of a loaded list or grid, the way the user does. */

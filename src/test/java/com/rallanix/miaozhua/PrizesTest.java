@@ -1,5 +1,7 @@
 package com.rallanix.miaozhua;
 
+import static com.rallanix.miaozhua.Backend.text;
+import static com.rallanix.miaozhua.Backend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +51,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
 
@@ -145,15 +146,6 @@ public class PrizesTest {
             }
         }
         return b.toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : ShadowToast.getLatestToast().getView() instanceof TextView
-                ? ((TextView) ShadowToast.getLatestToast().getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Picks the first shop's prizes on the pending tab and opens the mailing screen. */

@@ -1,11 +1,12 @@
 package com.rallanix.miaozhua;
 
+import static com.rallanix.miaozhua.Backend.next;
+import static com.rallanix.miaozhua.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -28,7 +29,6 @@ import com.rallanix.miaozhua.Utils.Utils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,23 +45,6 @@ import stubserver.StubServer;
 /** Check-in, invitations, help and the web page's JS bridge (jobs 27-30), against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInviteWebTest {
-
-    /** Lets the views' clicks be taken again: ButterKnife re-enables them with a post. */
-    @After
-    public void settle() {
-        Backend.settle();
-    }
-
-    /** Builds the activity that the given one started last. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void checkInFromTheMenuAddsADayAndCoins() {
