@@ -251,8 +251,7 @@ public class MainActivity extends BaseActivity implements MainTabFragment.FirstI
                 showPage(mHome, null);
                 break;
             case R.id.award:
-                if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
-                else {
+                if (!needLogin()) {
                     Bundle mailArgs = new Bundle();
                     mailArgs.putInt("mailType", getIntent().getIntExtra("mailType", 0));
                     MailFragment mailFragment = new MailFragment();
@@ -261,8 +260,7 @@ public class MainActivity extends BaseActivity implements MainTabFragment.FirstI
                 }
                 break;
             case R.id.store:
-                if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
-                else showPage(mStore, new StoreFragment());
+                if (!needLogin()) showPage(mStore, new StoreFragment());
                 break;
             case R.id.buy:
                 onRecharteClick();
@@ -284,28 +282,23 @@ public class MainActivity extends BaseActivity implements MainTabFragment.FirstI
     }
 
     public void onGiftClick() {
-        if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
-        else GiftDialog.startActivity(this);
+        if (!needLogin()) GiftDialog.startActivity(this);
     }
 
     public void onSignClick() {
-        if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
-        else SignDialog.startActivity(this);
+        if (!needLogin()) SignDialog.startActivity(this);
     }
 
     public void onInviteClick() {
-        if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
-        else InviteDialog.startActivity(this);
+        if (!needLogin()) InviteDialog.startActivity(this);
     }
 
     public void onRecharteClick() {
-        if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
-        else WebActivity.startActivity(this, "https://api.app.example/html/market/pay.html", "充值");
+        if (!needLogin()) WebActivity.startActivity(this, "https://api.app.example/html/market/pay.html", "充值");
     }
 
     public void onUserClick() {
-        if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
-        else UserActivity.startActivity(this);
+        if (!needLogin()) UserActivity.startActivity(this);
     }
 
     public void onHelpClick() {
@@ -313,13 +306,20 @@ public class MainActivity extends BaseActivity implements MainTabFragment.FirstI
     }
 
     public void goPlayHis() {
-        if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
-        else PlayHistoryActivity.startActivity(this);
+        if (!needLogin()) PlayHistoryActivity.startActivity(this);
     }
 
     public void goMoneyHis() {
-        if (AppContext.mUserEntity == null) LoginActivity.startActivity(this);
-        else MoneyHistoryActivity.startActivity(this);
+        if (!needLogin()) MoneyHistoryActivity.startActivity(this);
+    }
+
+    /** Opens the login screen when no user is logged in, and says so. */
+    boolean needLogin() {
+        if (AppContext.mUserEntity == null) {
+            LoginActivity.startActivity(this);
+            return true;
+        }
+        return false;
     }
 
     @Override
