@@ -4,27 +4,23 @@
 package com.jude.rollviewpager;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 
 /**
  * A ViewPager that moves on one page every few seconds until pause() is called. The play stops
- * while a finger is down and while the view is off the window. A row of dots at the bottom shows
- * the current page unless setHintView(null) removes it.
+ * while a finger is down and while the view is off the window. It shows no page indicator.
  */
 public class RollPagerView extends RelativeLayout {
     private static final long PLAY_DELAY = 3000;
     private final ViewPager mViewPager;
     private final GestureDetector mTapDetector;
-    private TextView mHintView;
     private OnItemClickListener mOnItemClickListener;
     private boolean mPaused;
 
@@ -53,12 +49,6 @@ public class RollPagerView extends RelativeLayout {
         super(context, attrs);
         mViewPager = new ViewPager(context);
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                updateHint();
-            }
-        });
         mTapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
@@ -68,10 +58,6 @@ public class RollPagerView extends RelativeLayout {
                 return false;
             }
         });
-        TextView dots = new TextView(context);
-        dots.setTextColor(Color.WHITE);
-        dots.setTextSize(10);
-        setHintView(dots);
     }
 
     public ViewPager getViewPager() {
@@ -87,7 +73,6 @@ public class RollPagerView extends RelativeLayout {
         if (adapter instanceof LoopPagerAdapter) {
             mViewPager.setCurrentItem(((LoopPagerAdapter) adapter).getStartPosition(), false);
         }
-        updateHint();
         schedule();
     }
 
@@ -96,21 +81,9 @@ public class RollPagerView extends RelativeLayout {
     }
 
     /**
-     * Replaces the page indicator, a TextView whose text is set to one dot a page; null removes
-     * it.
+     * The callers pass null, for no page indicator; this view shows none.
      */
-    public void setHintView(TextView hintView) {
-        if (mHintView != null) {
-            removeView(mHintView);
-        }
-        mHintView = hintView;
-        if (hintView != null) {
-            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params.addRule(ALIGN_PARENT_BOTTOM);
-            params.addRule(CENTER_HORIZONTAL);
-            addView(hintView, params);
-            updateHint();
-        }
+    public void setHintView(android.widget.TextView hintView) {
     }
 
     /**
@@ -129,20 +102,6 @@ public class RollPagerView extends RelativeLayout {
             return real > 0 ? position % real : 0;
         }
         return position;
-    }
-
-    private void updateHint() {
-        if (mHintView == null) {
-            return;
-        }
-        PagerAdapter adapter = mViewPager.getAdapter();
-        int count = adapter == null ? 0 : adapter instanceof LoopPagerAdapter
-                ? ((LoopPagerAdapter) adapter).getRealCount() : adapter.getCount();
-        StringBuilder dots = new StringBuilder();
-        for (int i = 0; count > 1 && i < count; i++) {
-            dots.append(i == getRealPosition() ? '●' : '○');
-        }
-        mHintView.setText(dots);
     }
 
     private void schedule() {

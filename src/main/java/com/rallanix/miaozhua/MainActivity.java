@@ -13,7 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.jude.rollviewpager.RollPagerView;
 import com.rallanix.miaozhua.Activity.MoneyHistoryActivity;
@@ -52,35 +54,65 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity implements MainTabFragment.FirstItemListener {
 
+    @BindView(R.id.version_name)
     TextView version_name;
+    @BindView(R.id.appbar)
     AppBarLayout appbar;
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
+    @BindView(R.id.tabs)
     CommonTabLayout tabs;
+    @BindView(R.id.top)
     ConstraintLayout mTop;
+    @BindView(R.id.buy)
     HomeButton mBuy;
+    @BindView(R.id.award)
     HomeButton mAward;
+    @BindView(R.id.home)
     HomeButton mHome;
+    @BindView(R.id.store)
     HomeButton mStore;
+    @BindView(R.id.my)
     HomeButton mMy;
+    @BindView(R.id.miaozhua)
     TextView mMiaozhua;
+    @BindView(R.id.sign_white)
     ImageView mSignWhite;
+    @BindView(R.id.cl)
     CoordinatorLayout mCl;
+    @BindView(R.id.hide)
     ImageView mHide;
+    @BindView(R.id.head_bg)
     ImageView mHeadBg;
+    @BindView(R.id.cj_pointer)
     LinearLayout mPointer;
+    @BindView(R.id.buttons)
     LinearLayout mButtons;
+    @BindView(R.id.classify_fragment)
     FrameLayout mClassify;
+    @BindView(R.id.iv_setting)
     ImageView ivSetting;
+    @BindView(R.id.iv_gift)
     ImageView ivGift;
+    @BindView(R.id.iv_sign)
     ImageView ivSign;
+    @BindView(R.id.iv_invite)
     ImageView ivInvite;
+    @BindView(R.id.iv_recharte)
     ImageView ivRecharte;
+    @BindView(R.id.iv_user)
     ImageView ivUser;
+    @BindView(R.id.iv_help)
     ImageView jjjj;
+    @BindView(R.id.ll_menu)
     LinearLayout llMenu;
+    @BindView(R.id.menu_zuan)
     TextView menuZuan;
+    @BindView(R.id.banner_view)
     RollPagerView bannerView;
+    @BindView(R.id.iv_playhis)
     ImageView ivPlayhis;
+    @BindView(R.id.iv_moneyhis)
     ImageView ivMoneyhis;
 
     MainTabFragmentAdapter mTabAdapter;
@@ -126,6 +158,7 @@ public class MainActivity extends BaseActivity implements MainTabFragment.FirstI
                     ((MainTabFragment) mTabAdapter.fragments.get(i)).addFirshItemListener(MainActivity.this);
                     tabEntities.add(new TabEntity(result.data.get(i).getTitle()));
                 }
+                viewpager.setOffscreenPageLimit(result.data.size());
                 viewpager.setAdapter(mTabAdapter);
                 tabs.setTabData(tabEntities);
                 tabs.setOnTabSelectListener(new CommonTabLayout.OnTabSelectListener() {
@@ -203,6 +236,8 @@ public class MainActivity extends BaseActivity implements MainTabFragment.FirstI
 
             @Override
             public void onError(Throwable e) {
+                menuZuan.setText("");
+                ivGift.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -245,6 +280,7 @@ public class MainActivity extends BaseActivity implements MainTabFragment.FirstI
         }
     }
 
+    @OnClick({R.id.buy, R.id.award, R.id.home, R.id.store, R.id.my})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.home:
@@ -254,6 +290,7 @@ public class MainActivity extends BaseActivity implements MainTabFragment.FirstI
                 if (!needLogin()) {
                     Bundle mailArgs = new Bundle();
                     mailArgs.putInt("mailType", getIntent().getIntExtra("mailType", 0));
+                    getIntent().removeExtra("mailType");
                     MailFragment mailFragment = new MailFragment();
                     mailFragment.setArguments(mailArgs);
                     showPage(mAward, mailFragment);
@@ -273,47 +310,57 @@ public class MainActivity extends BaseActivity implements MainTabFragment.FirstI
         }
     }
 
+    @OnClick(R.id.sign_white)
     public void onViewClicked() {
         onSignClick();
     }
 
+    @OnClick(R.id.iv_setting)
     public void OnSettingClick() {
         SettingActivity.StartActivity(this);
     }
 
+    @OnClick(R.id.iv_gift)
     public void onGiftClick() {
         if (!needLogin()) GiftDialog.startActivity(this);
     }
 
+    @OnClick(R.id.iv_sign)
     public void onSignClick() {
         if (!needLogin()) SignDialog.startActivity(this);
     }
 
+    @OnClick(R.id.iv_invite)
     public void onInviteClick() {
         if (!needLogin()) InviteDialog.startActivity(this);
     }
 
+    @OnClick(R.id.iv_recharte)
     public void onRecharteClick() {
         if (!needLogin()) WebActivity.startActivity(this, "https://api.app.example/html/market/pay.html", "充值");
     }
 
+    @OnClick(R.id.iv_user)
     public void onUserClick() {
         if (!needLogin()) UserActivity.startActivity(this);
     }
 
+    @OnClick(R.id.iv_help)
     public void onHelpClick() {
         HelpDialog.startActivity(this);
     }
 
+    @OnClick(R.id.iv_playhis)
     public void goPlayHis() {
         if (!needLogin()) PlayHistoryActivity.startActivity(this);
     }
 
+    @OnClick(R.id.iv_moneyhis)
     public void goMoneyHis() {
         if (!needLogin()) MoneyHistoryActivity.startActivity(this);
     }
 
-    /** Opens the login screen when no user is logged in, and says so. */
+    /** Opens the login screen when no user is logged in. */
     boolean needLogin() {
         if (AppContext.mUserEntity == null) {
             LoginActivity.startActivity(this);

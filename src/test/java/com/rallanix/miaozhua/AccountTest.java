@@ -232,6 +232,8 @@ public class AccountTest {
     @Test
     public void settingsOpensTheFaqAndLogsOut() {
         Backend.login("13900000508");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.waitFor(() -> text(home.get(), R.id.menu_zuan).equals("代币: 50"));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("V1.0", text(settings, R.id.tv_versions));
         settings.findViewById(R.id.rl_content).performClick();
@@ -241,6 +243,8 @@ public class AccountTest {
         settings.findViewById(R.id.iv_edit_ok).performClick();
         assertNull(AppContext.mUserEntity);
         assertTrue(settings.isFinishing());
+        home.pause().resume();
+        Backend.waitFor(() -> text(home.get(), R.id.menu_zuan).isEmpty());
     }
 
     @Test

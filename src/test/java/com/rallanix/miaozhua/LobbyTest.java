@@ -60,6 +60,12 @@ public class LobbyTest {
         adapter.bindViewHolder(room, 0);
         assertEquals("小熊公仔", ((TextView) room.itemView.findViewById(R.id.tv_room_name)).getText().toString());
         assertEquals(1, adapter.getItemViewType(2));
+        // a tab two pages away and back: the first tab keeps its rooms
+        main.viewpager.setCurrentItem(3, false);
+        Backend.settle();
+        main.viewpager.setCurrentItem(0, false);
+        Backend.settle();
+        assertEquals(adapter, tab.mRvList.getAdapter());
         RecyclerView.ViewHolder broken = adapter.createViewHolder(tab.mRvList, adapter.getItemViewType(3));
         adapter.bindViewHolder(broken, 3);
         broken.itemView.performClick();

@@ -12,13 +12,14 @@ import android.view.Window;
 import android.widget.DatePicker;
 
 import com.elnefen.uicomponents.timepicker.listener.CustomListener;
+import com.rallanix.miaozhua.R;
 
 import java.util.Calendar;
 import java.util.Date;
 
 /**
  * A date picker shown as a sheet at the bottom of the screen. The caller's layout holds a
- * DatePicker and its own buttons, which it wires through CustomListener; returnData hands the
+ * DatePicker (id timepicker) and its own buttons, which it wires through CustomListener; returnData hands the
  * picked date to the OnTimeSelectListener.
  */
 public class TimePickerView {
@@ -31,22 +32,19 @@ public class TimePickerView {
     private final View mContentView;
     private final DatePicker mDatePicker;
     private final OnTimeSelectListener mListener;
-    private final Calendar mDate;
-    private final boolean[] mType;
 
     private TimePickerView(Builder builder) {
         mListener = builder.listener;
-        mDate = builder.date != null ? builder.date : Calendar.getInstance();
-        mType = builder.type;
+        Calendar date = builder.date != null ? builder.date : Calendar.getInstance();
         mContentView = LayoutInflater.from(builder.context).inflate(builder.layoutRes, null);
-        mDatePicker = findDatePicker(mContentView);
+        mDatePicker = (DatePicker) mContentView.findViewById(R.id.timepicker);
         if (builder.startDate != null) {
             mDatePicker.setMinDate(builder.startDate.getTimeInMillis());
         }
         if (builder.endDate != null) {
             mDatePicker.setMaxDate(builder.endDate.getTimeInMillis());
         }
-        mDatePicker.updateDate(mDate.get(Calendar.YEAR), mDate.get(Calendar.MONTH), mDate.get(Calendar.DAY_OF_MONTH));
+        mDatePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         if (builder.customListener != null) {
             builder.customListener.customLayout(mContentView);
         }
@@ -59,22 +57,6 @@ public class TimePickerView {
         window.setGravity(Gravity.BOTTOM);
     }
 
-    private static DatePicker findDatePicker(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                DatePicker found = findDatePicker(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     public void show() {
         mDialog.show();
     }
@@ -84,16 +66,12 @@ public class TimePickerView {
     }
 
     /**
-     * Calls the listener with the picked day. Hour, minute and second come from the initial date
-     * where setType shows them, and are 0 where it does not.
+     * Calls the listener with the picked day, at midnight.
      */
     public void returnData() {
         Calendar picked = Calendar.getInstance();
         picked.clear();
-        picked.set(mDatePicker.getYear(), mDatePicker.getMonth(), mDatePicker.getDayOfMonth(),
-                mType[3] ? mDate.get(Calendar.HOUR_OF_DAY) : 0,
-                mType[4] ? mDate.get(Calendar.MINUTE) : 0,
-                mType[5] ? mDate.get(Calendar.SECOND) : 0);
+        picked.set(mDatePicker.getYear(), mDatePicker.getMonth(), mDatePicker.getDayOfMonth());
         mListener.onTimeSelect(picked.getTime(), mContentView);
     }
 
@@ -105,7 +83,6 @@ public class TimePickerView {
         private Calendar endDate;
         private int layoutRes;
         private CustomListener customListener;
-        private boolean[] type = {true, true, true, false, false, false};
 
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
@@ -132,9 +109,8 @@ public class TimePickerView {
             return this;
         }
 
-        /** Which of year, month, day, hour, minute and second are picked. */
+        /** Has no effect: year, month and day are picked, the time of day is not. */
         public Builder setType(boolean[] type) {
-            this.type = type;
             return this;
         }
 

@@ -114,7 +114,7 @@ public class AchievementDialog extends BaseActivity {
                         yuandian.get(i).setBackgroundResource(R.drawable.cj_select);
                     } else {
                         yuandian.get(i).setSelected(false);
-                        yuandian.get(i).setBackgroundResource(R.drawable.cj_no_select);
+                        yuandian.get(i).setBackgroundResource(R.drawable.dot_no_select);
                     }
                 }
             }

@@ -122,7 +122,7 @@ public class UserDialog extends BaseActivity {
                         yuandian.get(j).setBackgroundResource(R.drawable.cj_select);
                     } else {
                         yuandian.get(j).setSelected(false);
-                        yuandian.get(j).setBackgroundResource(R.drawable.cj_no_select);
+                        yuandian.get(j).setBackgroundResource(R.drawable.dot_no_select);
                     }
                 }
             }
