@@ -7,6 +7,10 @@
  * Energy: each player has an energy count in each room. A lost game adds one; the game that would
  * bring it to ENERGY_MAX (15) wins instead (getaward's type 1, the prize goes to the bag), and any
  * win empties it. getaward reports the count after the game as gameCount.
+ *
+ * Red packets: a won game gives its player RED_PACKETS game red packets. A room's own status
+ * (/machine/list/status) tells who holds the machine and the caller's energy, games and red
+ * packets in that room.
  */
 package stubserver;
 
@@ -31,6 +35,7 @@ final class RoomApi {
     /** The Nth finished game in a room wins when N is a multiple of this. */
     static final int WIN_EVERY = 3;
     static final int ENERGY_MAX = 15;
+    static final int RED_PACKETS = 5;
     static final int MERCHANT_TYPE = 10;
 
     static final class Merchant {
@@ -133,23 +138,21 @@ final class RoomApi {
         merchantAds.put(shop.id, List.of(ad(1, 2, "-1", "充值有礼")));
 
         s.route("/award/type", q -> types);
-        s.route("/machine/list", q -> {
-            Map<String, Object> m = StubServer.page(q, list(q, null));
-            m.put("advertiseVO", List.of());
-            m.put("awardTypeId", 0);
-            return m;
-        });
         s.route("/machine/listbytype", q -> {
             int type = q.num("awardTypeId");
             return obj("content", list(q, type), "advertiseVO", typeAds.getOrDefault(type, List.of()),
                     "awardTypeId", type);
         });
         s.route("/machine/list/status", q -> {
-            List<String> ids = q.str("deviceids") != null ? List.of(q.need("deviceids").split(",")) : q.all("id");
-            List<Object> content = new ArrayList<>();
-            for (String id : ids) content.add(json(room(id.trim())));
-            if (content.isEmpty()) throw refuse("房间不存在");
-            return obj("content", content, "advertiseVO", List.of(), "awardTypeId", room(ids.get(0).trim()).typeId);
+            Room r = room(q.need("id"));
+            StubServer.User p = r.holder;
+            Map<String, Object> m = json(r);
+            m.put("player", p == null ? null : obj("nick", p.nick, "avatar", p.avatar, "vip", p.vip));
+            m.put("energy", r.energy.getOrDefault(q.user, 0));
+            m.put("energyMax", ENERGY_MAX);
+            m.put("playCount", played(q.user, r, false));
+            m.put("packetCount", RED_PACKETS * played(q.user, r, true));
+            return obj("content", List.of(m), "advertiseVO", List.of(), "awardTypeId", r.typeId);
         });
         s.route("/machine/listbymerchant", q -> {
             if (q.num("mId") != shop.id) throw refuse("商户不存在");
@@ -236,17 +239,22 @@ final class RoomApi {
     }
 
     int played(StubServer.User u, boolean wonOnly) {
+        return played(u, null, wonOnly);
+    }
+
+    /** u's finished games (only the won ones if wonOnly) in room r, or in every room when r is null. */
+    private int played(StubServer.User u, Room r, boolean wonOnly) {
         int n = 0;
-        for (Game g : games) if (g.user == u && g.over && (g.won || !wonOnly)) n++;
+        for (Game g : games) if (g.user == u && (r == null || g.room == r) && g.over && (g.won || !wonOnly)) n++;
         return n;
     }
 
-    /** Rooms of a type (all when null) whose id starts with the "startswith" parameter. */
-    private List<Object> list(StubServer.Req q, Integer type) {
+    /** Rooms of a type whose id starts with the "startswith" parameter. */
+    private List<Object> list(StubServer.Req q, int type) {
         String prefix = q.str("startswith") == null ? "" : q.str("startswith");
         List<Object> list = new ArrayList<>();
         for (Room r : rooms.values()) {
-            if ((type == null || r.typeId == type) && String.valueOf(r.id).startsWith(prefix)) list.add(json(r));
+            if (r.typeId == type && String.valueOf(r.id).startsWith(prefix)) list.add(json(r));
         }
         return list;
     }

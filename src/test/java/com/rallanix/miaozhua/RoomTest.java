@@ -88,8 +88,18 @@ public class RoomTest {
         Backend.waitFor(() -> room.findViewById(R.id.rl_control).getVisibility() == View.VISIBLE);
     }
 
+    /** The energy meter's text, games played and red packets that the room shows. */
+    private static String counts(Activity room) {
+        return text(room, R.id.tv_energy_content) + "," + text(room, R.id.tv_game_count) + "," + text(room, R.id.packet_count);
+    }
+
     @Test
     public void playsAMachineFromTheLobbyToTheResult() {
+        // another player holds room 10002
+        UserEntity other = Backend.login("13900000405");
+        final boolean[] done = {false};
+        UserRequestManager.getInstance().startGame(10002, new Done<>(done, 0));
+        Backend.waitFor(() -> done[0]);
         String phone = "13900000401";
         Backend.login(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -107,6 +117,7 @@ public class RoomTest {
 
         click(room, R.id.iv_room_play);
         started(room);
+        Backend.waitFor(() -> text(room, R.id.tv_isonline).equals("游戏中"));
         assertEquals(coins - 20, (int) StubServer.coins(phone));
         click(room, R.id.iv_catch);
         ShadowActivity.IntentForResult result = next(room, ReplayDialog.class);
@@ -122,9 +133,17 @@ public class RoomTest {
         assertEquals(coins - 40, (int) StubServer.coins(phone));
         // when the 30 s run out the claw drops by itself
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
-        next(room, ReplayDialog.class);
+        Intent last = next(room, ReplayDialog.class).intent;
+        int wins = (lost ? 0 : 1) + (last.getBooleanExtra("isFaild", true) ? 0 : 1);
+        String counts = "能量值 " + last.getStringExtra("gameCount") + "/15,已玩 2 局,红包 " + 5 * wins;
+        Backend.waitFor(() -> counts(room).equals(counts));
         click(room, R.id.iv_room_back);
         assertTrue(room.isFinishing());
+        // entering again shows the same, and room 10002 shows its player
+        RoomActivity again = enter(intent);
+        Backend.waitFor(() -> counts(again).equals(counts));
+        RoomActivity watching = enter(10002);
+        Backend.waitFor(() -> text(watching, R.id.tv_room_user).equals(other.getNick()));
     }
 
     @Test

@@ -10,15 +10,18 @@ import android.os.Looper;
 import android.support.constraint.ConstraintLayout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.rallanix.miaozhua.AppContext;
 import com.rallanix.miaozhua.Base.BaseActivity;
 import com.rallanix.miaozhua.Base.BaseResponse;
@@ -34,11 +37,14 @@ import com.rallanix.miaozhua.Dialog.ReplayDialog;
 import com.rallanix.miaozhua.Dialog.SaleBuyDialog;
 import com.rallanix.miaozhua.Entity.AwardEntity;
 import com.rallanix.miaozhua.Entity.RoomEntity;
+import com.rallanix.miaozhua.Entity.RoomUserEneity;
 import com.rallanix.miaozhua.Entity.ShareRedPackEntity;
 import com.rallanix.miaozhua.Entity.StartGameEntity;
 import com.rallanix.miaozhua.Entity.UserEntity;
 import com.rallanix.miaozhua.Entity.WatchEntity;
 import com.rallanix.miaozhua.R;
+import com.rallanix.miaozhua.Utils.GlideCircleTransform;
+import com.rallanix.miaozhua.Utils.ToastUtils;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 import nl.dionsegijn.konfetti.models.Shape;
@@ -59,54 +65,103 @@ public class RoomActivity extends BaseActivity {
     static final int UP = 1, DOWN = 2, LEFT = 3, RIGHT = 4, PRESS = 1, RELEASE = 0;
     static final int[] CAMERAS = {R.drawable.camera_front, R.drawable.camera_side};
 
+    @BindView(R.id.iv_new_energy)
     ImageView mIvNewEnergy;
+    @BindView(R.id.rl_award_container)
     RelativeLayout mRlAwardContainer;
+    @BindView(R.id.tv_game_count)
     TextView mTvGameCount;
+    @BindView(R.id.rl_energy_container)
     RelativeLayout mRlEnergyContainer;
+    @BindView(R.id.tv_content)
     TextView tvContent;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_room_zhuanum)
     TextView tvRoomZhuanum;
+    @BindView(R.id.user_icon)
     ImageView userIcon;
+    @BindView(R.id.tv_room_user)
     TextView tvRoomUser;
+    @BindView(R.id.rl_player)
     RelativeLayout rlPlayer;
+    @BindView(R.id.tv_play_zuan)
     TextView tvPlayZuan;
+    @BindView(R.id.room_content)
     ConstraintLayout roomContent;
+    @BindView(R.id.iv_ad)
     ImageView ivAd;
+    @BindView(R.id.ll_ad)
     ConstraintLayout llAd;
+    @BindView(R.id.jif)
     GifImageView jif;
+    @BindView(R.id.bg)
     FrameLayout bg;
+    @BindView(R.id.packet_count)
     TextView mPacketCount;
+    @BindView(R.id.explain)
     TextView mExplain;
+    @BindView(R.id.iv_energy)
     ImageView mIvEnergy;
+    @BindView(R.id.iv_energy_award)
     ImageView mIvEnergyAward;
+    @BindView(R.id.rl_energy)
     RelativeLayout mRlEnergy;
+    @BindView(R.id.tv_energy_content)
     TextView mTvEnergyContent;
+    @BindView(R.id.iv_star)
     ImageView mIvStar;
+    @BindView(R.id.iv_user_vip)
     ImageView mIvUserVip;
+    @BindView(R.id.tv_mix_shop)
     TextView mTvMixShop;
+    @BindView(R.id.cl_mix_channel)
     ConstraintLayout mClMixChannel;
+    @BindView(R.id.tv_isonline)
     TextView mTvIsonline;
+    @BindView(R.id.iv_room_back)
     ImageView ivRoomBack;
+    @BindView(R.id.iv_rooml_zuan)
     LinearLayout ivRoomZuan;
+    @BindView(R.id.iv_room_camera)
     ImageView ivRoomCamera;
+    @BindView(R.id.iv_room_help)
     ImageView ivRoomHelp;
+    @BindView(R.id.iv_room_vol)
     ImageView ivRoomVol;
+    @BindView(R.id.iv_room_play)
     ImageView ivRoomPlay;
+    @BindView(R.id.ll_award_img)
     LinearLayout llAwardImg;
+    @BindView(R.id.iv_catch)
     ImageView ivCatch;
+    @BindView(R.id.rl_control)
     RelativeLayout rlControl;
+    @BindView(R.id.tv_room_guankan)
     TextView tvRoomGuankan;
+    @BindView(R.id.tv_room_paidui)
     TextView tvRoomPaidui;
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
+    @BindView(R.id.iv_right)
     ImageView ivRight;
+    @BindView(R.id.iv_up)
     ImageView ivUp;
+    @BindView(R.id.iv_down)
     ImageView ivDown;
+    @BindView(R.id.countdown)
     TextView countdown;
+    @BindView(R.id.tv_restar_timer)
     TextView tvRestarTimer;
+    @BindView(R.id.tv_waite_index)
     TextView tvWaiteIndex;
+    @BindView(R.id.tv_room_zuan)
     TextView tvRoomZuan;
+    @BindView(R.id.viewKonfetti)
     KonfettiView viewKonfetti;
+    @BindView(R.id.mengceng)
     LinearLayout mengceng;
+    @BindView(R.id.tv_mengceng)
     TextView tvMengceng;
 
     private int mId;
@@ -119,12 +174,12 @@ public class RoomActivity extends BaseActivity {
     private CountDownTimer mTimer;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    /** Every 3 s: the room's status and the watch counts, or the queue while waiting in it. */
+    /** Every 3 s: the room's status, and the watch counts or the queue while waiting in it. */
     private final Runnable mRefresh = new Runnable() {
         @Override
         public void run() {
+            UserRequestManager.getInstance().getRoom(mId, mRoomCallback);
             if (!isPlaying) {
-                UserRequestManager.getInstance().getRoom(mId, mRoomCallback);
                 if (isWaiting) {
                     UserRequestManager.getInstance().waitQueue(mId, mWatchCallback);
                 } else {
@@ -161,7 +216,7 @@ public class RoomActivity extends BaseActivity {
             if (isWaiting) {
                 isWaiting = false;
                 tvWaiteIndex.setVisibility(View.GONE);
-                Toast.makeText(RoomActivity.this, "排队失败", Toast.LENGTH_SHORT).show();
+                ToastUtils.showErrorMsg("排队失败");
             }
         }
     };
@@ -241,8 +296,14 @@ public class RoomActivity extends BaseActivity {
             tvTitle.setText(room.getAward().getTitle());
             tvContent.setText(room.getAward().getDescription());
             llAd.setVisibility(View.VISIBLE);
+            Glide.with(getBaseContext()).load(room.getAward().getImg()).error(R.mipmap.app_icon).into(mIvEnergyAward);
         }
         tvRoomZuan.setText(room.getPerDiamondsCount() + " 币/次");
+        tvPlayZuan.setText(room.getPerDiamondsCount() + " 币/次");
+        showPlayer(room.getPlayer());
+        showEnergy(room.getEnergy(), room.getEnergyMax());
+        mTvGameCount.setText("已玩 " + room.getPlayCount() + " 局");
+        mPacketCount.setText("红包 " + room.getPacketCount());
         mTvIsonline.setText(room.getStatus() == 0 ? "空闲中" : room.getStatus() == 1 ? "游戏中" : "维护中");
         if (room.getStatus() > 1) {
             tvMengceng.setText("设备维护中，请稍后再来");
@@ -258,6 +319,23 @@ public class RoomActivity extends BaseActivity {
         }
     }
 
+    /** Whoever holds the machine now; nobody when it is free. */
+    private void showPlayer(RoomUserEneity player) {
+        tvRoomUser.setText(player == null ? "暂无玩家" : player.getNick());
+        Glide.with(getBaseContext()).load(player == null ? null : player.getAvatar()).error(R.mipmap.user_icon)
+                .transform(new GlideCircleTransform(this)).into(userIcon);
+        mIvUserVip.setVisibility(player != null && player.getVip() > 0 ? View.VISIBLE : View.GONE);
+        if (player != null) mIvUserVip.setImageResource(player.getVip() == 110000 ? R.drawable.user_svip : R.drawable.user_vip);
+    }
+
+    /** The energy text, and the bar as that share of the meter's width. */
+    private void showEnergy(int energy, int max) {
+        mTvEnergyContent.setText("能量值 " + energy + "/" + max);
+        ViewGroup.LayoutParams params = mIvEnergy.getLayoutParams();
+        params.width = mRlEnergy.getWidth() * energy / max;
+        mIvEnergy.setLayoutParams(params);
+    }
+
     void showWatch(WatchEntity watch) {
         if (watch == null) return;
         tvRoomGuankan.setText("围观 " + watch.getWaitWatchCount() + " 人");
@@ -271,6 +349,7 @@ public class RoomActivity extends BaseActivity {
         }
     }
 
+    @OnClick(R.id.iv_room_play)
     void play() {
         if (AppContext.mUserEntity == null) {
             LoginActivity.startActivity(this);
@@ -296,7 +375,7 @@ public class RoomActivity extends BaseActivity {
                 isPlaying = true;
                 ivRoomPlay.setVisibility(View.GONE);
                 rlControl.setVisibility(View.VISIBLE);
-                tvRoomUser.setText(AppContext.mUserEntity.getNick());
+                UserRequestManager.getInstance().getRoom(mId, mRoomCallback);
                 refreshUser();
                 mTimer = new CountDownTimer(GAME_TIME * 1000, 1000) {
                     @Override
@@ -314,15 +393,17 @@ public class RoomActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable t) {
-                Toast.makeText(RoomActivity.this, "开始游戏失败", Toast.LENGTH_SHORT).show();
+                ToastUtils.showErrorMsg("开始游戏失败");
             }
         });
     }
 
+    @OnClick(R.id.iv_catch)
     void doCatch() {
         if (!isPlaying) return;
         isPlaying = false;
         mTimer.cancel();
+        countdown.setText("");
         NetworkCallback<String> award = new NetworkCallback<String>() {
             @Override
             public void onSuccess(BaseResponse<String> response, String body) {
@@ -345,7 +426,8 @@ public class RoomActivity extends BaseActivity {
             public void onSuccess(BaseResponse<AwardEntity> response, String body) {
                 final AwardEntity award = response.data;
                 if (award == null) return;
-                mTvEnergyContent.setText("能量值 " + award.getGameCount() + "/" + award.getEnergyMax());
+                showEnergy(award.getGameCount(), award.getEnergyMax());
+                UserRequestManager.getInstance().getRoom(mId, mRoomCallback);
                 if (award.getGStatus() != 2) {
                     showReplay(award, null);
                     return;
@@ -375,7 +457,7 @@ public class RoomActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable t) {
-                Toast.makeText(RoomActivity.this, "获取结果失败", Toast.LENGTH_SHORT).show();
+                ToastUtils.showErrorMsg("获取结果失败");
             }
         });
     }
@@ -422,6 +504,7 @@ public class RoomActivity extends BaseActivity {
         }
     }
 
+    @OnClick(R.id.iv_room_back)
     void back() {
         if (AppContext.mUserEntity != null) {
             UserRequestManager.getInstance().quitQueue(mId);
@@ -436,28 +519,34 @@ public class RoomActivity extends BaseActivity {
     }
 
     /** The machine's cameras are a device: each one shows as a placeholder image in bg. */
+    @OnClick(R.id.iv_room_camera)
     void nextCamera() {
         mCamera = (mCamera + 1) % CAMERAS.length;
         bg.setBackgroundResource(CAMERAS[mCamera]);
     }
 
+    @OnClick(R.id.iv_room_help)
     void help() {
         HelpDialog.startActivity(this);
     }
 
+    @OnClick(R.id.iv_room_vol)
     void roomVol() {
         isVol = !isVol;
         ivRoomVol.setImageResource(isVol ? R.drawable.btn_vol : R.drawable.btn_vol_off);
     }
 
+    @OnClick(R.id.explain)
     void onViewClicked() {
         ExplainDialog.startActivity(this);
     }
 
+    @OnClick(R.id.rl_award_container)
     void onEnergyViewClicked() {
         startActivity(new Intent(this, AccumulateExplainDialog.class));
     }
 
+    @OnClick(R.id.rl_mix_shop)
     void onMixViewClicked() {
         if (mRoom == null || mRoom.getMerchantVO() == null) return;
         Intent intent = new Intent(this, ShopListActivity.class);

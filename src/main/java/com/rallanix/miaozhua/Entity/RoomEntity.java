@@ -24,7 +24,9 @@ public class RoomEntity {
     }
 
     /**
-     * One machine. status 0 idle, 1 in a game, above 1 under maintenance.
+     * One machine. status 0 idle, 1 in a game, above 1 under maintenance. The room's own status
+     * (getRoom) also has player, who holds the machine (null when free), and the caller's energy
+     * (of energyMax), games played (playCount) and red packets won (packetCount) in this room.
      */
     public static class ContentBean {
 
@@ -35,6 +37,11 @@ public class RoomEntity {
         private int perDiamondsCount;
         private MerchantVOBean merchantVO;
         private AwardBean award;
+        private RoomUserEneity player;
+        private int energy;
+        private int energyMax;
+        private int playCount;
+        private int packetCount;
 
         public int getId() {
             return id;
@@ -62,6 +69,26 @@ public class RoomEntity {
 
         public AwardBean getAward() {
             return award;
+        }
+
+        public RoomUserEneity getPlayer() {
+            return player;
+        }
+
+        public int getEnergy() {
+            return energy;
+        }
+
+        public int getEnergyMax() {
+            return energyMax;
+        }
+
+        public int getPlayCount() {
+            return playCount;
+        }
+
+        public int getPacketCount() {
+            return packetCount;
         }
 
         public static class MerchantVOBean {
