@@ -18,12 +18,11 @@ final class ExtraApi {
     static final String H5 = "http://h5.clawgame.example/html/market/";
 
     private final List<Map<String, Object>> global = new ArrayList<>();
+    /** Banners as BannerEntity reads them: the big picture alone. */
     private final List<Object> banners = new ArrayList<>();
 
     ExtraApi(StubServer s) {
-        banners.add(banner(1, "邀请好友送代币", 1, H5 + "invite_awards.html"));
-        banners.add(banner(2, "一元新人礼包", 2, "-1"));
-        banners.add(banner(3, "热门机器", 2, "0"));
+        for (int id = 1; id <= 3; id++) banners.add(obj("bannerBigImg", IMG + "banner/" + id + ".png"));
         String guide = StubServer.json(obj("id", 1, "title", "新手指南", "scheme", H5 + "guide.html",
                 "redirectType", 1, "shareTitle", "新手指南", "shareSubtitle", "三分钟学会抓娃娃", "shareImg", IMG + "share.png"));
         global.add(0, StubServer.message("新手指南", "三分钟学会抓娃娃", "1", guide));
@@ -46,12 +45,6 @@ final class ExtraApi {
             list.add(achievement("人气王", "邀请好友", "位", u.invitees.size(), 1, 5, 10));
             return list;
         });
-    }
-
-    private static Map<String, Object> banner(int id, String title, int redirectType, String scheme) {
-        return obj("id", id, "title", title, "bannerBigImg", IMG + "banner/" + id + ".png",
-                "bannerSmallImg", IMG + "banner/" + id + "s.png", "redirectType", redirectType, "scheme", scheme,
-                "shareTitle", title, "shareSubtitle", title, "shareImg", IMG + "share.png");
     }
 
     /** A group with one reached badge per threshold the count has got to. */

@@ -8,7 +8,8 @@
  *
  * The app reaches it through the JVM proxy setting (http.proxyHost=127.0.0.1,
  * http.proxyPort=port()), so requests arrive in proxy form and are routed by the URI's path,
- * whatever the host; an unknown path gets a 404. A reply is {"code":"0","msg":"成功","data":...};
+ * whatever the host; an unknown path gets a 404, and every picture address (under IMG) the one
+ * placeholder picture stubs/server/placeholder.png. A reply is {"code":"0","msg":"成功","data":...};
  * a refusal has another code and a Chinese msg ("2" means nobody is logged in). The session is a
  * cookie set at login. Known redeem codes (AccountApi.CODES): CLAW100, LUCKY88, HELLO20.
  * Areas: AccountApi (login, profile, check-in, invites, codes), RoomApi (rooms and games),
@@ -17,6 +18,8 @@
  */
 package stubserver;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,6 +27,8 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -43,6 +48,7 @@ public final class StubServer {
     static final int NEW_USER_COINS = 50;
     static final String IMG = "http://img.clawgame.example/";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static StubServer instance;
 
@@ -53,6 +59,7 @@ public final class StubServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
+    private final byte[] picture;
     private int lastId;
 
     final RoomApi rooms;
@@ -178,6 +185,7 @@ public final class StubServer {
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
+        picture = Files.readAllBytes(Path.of("stubs/server/placeholder.png"));
         rooms = new RoomApi(this);
         prizes = new PrizeApi(this);
         money = new MoneyApi(this);
@@ -233,6 +241,12 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            if (ex.getRequestURI().toString().startsWith(IMG)) {
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, picture.length);
+                ex.getResponseBody().write(picture);
+                return;
+            }
             Route route = routes.get(ex.getRequestURI().getPath());
             if (route == null) {
                 ex.sendResponseHeaders(404, -1);
@@ -360,44 +374,16 @@ public final class StubServer {
                 "totalElements", all.size());
     }
 
-    /** JSON text of maps, lists, strings, numbers, booleans and null; non-ASCII as \\u escapes. */
+    /**
+     * JSON text of the answer, non-ASCII as \\u escapes: the app reads a reply in the platform
+     * charset (BaseSubscriber), which need not be UTF-8 off Android.
+     */
     static String json(Object o) {
         StringBuilder b = new StringBuilder();
-        write(b, o);
-        return b.toString();
-    }
-
-    private static void write(StringBuilder b, Object o) {
-        if (o == null || o instanceof Number || o instanceof Boolean) {
-            b.append(o);
-        } else if (o instanceof Map) {
-            b.append('{');
-            String sep = "";
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
-                b.append(sep);
-                write(b, String.valueOf(e.getKey()));
-                b.append(':');
-                write(b, e.getValue());
-                sep = ",";
-            }
-            b.append('}');
-        } else if (o instanceof Iterable) {
-            b.append('[');
-            String sep = "";
-            for (Object x : (Iterable<?>) o) {
-                b.append(sep);
-                write(b, x);
-                sep = ",";
-            }
-            b.append(']');
-        } else {
-            b.append('"');
-            for (char c : o.toString().toCharArray()) {
-                if (c == '"' || c == '\\') b.append('\\').append(c);
-                else if (c < 0x20 || c > 0x7e) b.append(String.format("\\u%04x", (int) c));
-                else b.append(c);
-            }
-            b.append('"');
+        for (char c : GSON.toJson(o).toCharArray()) {
+            if (c > 0x7e) b.append(String.format("\\u%04x", (int) c));
+            else b.append(c);
         }
+        return b.toString();
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rallanix.miaozhua.Adapter.MainTabFragment;
@@ -29,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 1-3: the start, the lobby from the stand-in, and the rules they rest on.
+ * Jobs 1-3: the start, the lobby from the stand-in with its pictures, and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
@@ -43,7 +44,9 @@ public class LobbyTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertNotNull(main.tabs);
-        assertNotNull(main.bannerView);
+        // the banner shows the stand-in's placeholder picture
+        ViewGroup pages = main.bannerView.getViewPager();
+        Backend.waitFor(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
     }
 
     @Test

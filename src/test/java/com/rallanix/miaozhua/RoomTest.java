@@ -31,8 +31,13 @@ import com.rallanix.miaozhua.Dialog.UserDialog;
 import com.rallanix.miaozhua.Entity.AchievementEnetity;
 import com.rallanix.miaozhua.Entity.RoomUserEneity;
 import com.rallanix.miaozhua.Entity.UserEntity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
@@ -125,6 +131,38 @@ public class RoomTest {
         next(room, ReplayDialog.class);
         click(room, R.id.iv_room_back);
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void aWinsShareReachesWeChatWithItsPicture() {
+        Backend.login("13900000405");
+        RoomActivity room = enter(10007);
+        ShadowActivity.IntentForResult result;
+        // a free room, played until a game wins (every third game in a room does)
+        do {
+            click(room, R.id.iv_room_play);
+            started(room);
+            click(room, R.id.iv_catch);
+            result = next(room, ReplayDialog.class);
+        } while (result.intent.getBooleanExtra("isFaild", true));
+        ReplayDialog replay = Robolectric.buildActivity(ReplayDialog.class, result.intent).setup().get();
+        click(replay, R.id.iv_colose);
+        // the real WeChat SDK, watched as in SignInviteWebTest
+        final IWXAPI wx = AppContext.msgApi;
+        final List<SendMessageToWX.Req> sent = new ArrayList<>();
+        AppContext.msgApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (Object proxy, Method m, Object[] args) -> {
+                    if (m.getName().equals("sendReq")) sent.add((SendMessageToWX.Req) args[0]);
+                    return m.invoke(wx, args);
+                });
+        try {
+            // the sheet shares once it has downloaded the prize's picture
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat_friend).performClick();
+            Backend.waitFor(() -> !sent.isEmpty());
+        } finally {
+            AppContext.msgApi = wx;
+        }
+        assertTrue(sent.get(0).message.thumbData.length > 0);
     }
 
     @Test

@@ -257,18 +257,4 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
         }
         return bitmap;
     }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        // Cancels a pending download when the dialog stops. The reference is dropped either way,
-        // so a later tap starts a new task.
-        if(mAsyncTask != null&&!mAsyncTask.isCancelled())
-        {
-            mAsyncTask.cancel(true);
-
-        }
-        mAsyncTask=null;
-
-    }
 }
