@@ -115,6 +115,8 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
             @Override
             public void onClick(View v) {
 
+                // closed first: closing cancels a pending download (onStop)
+                dismiss();
                 addTask(mShareImage, WXSceneTimeline);
                 if (mHandler != null) {
                     // The message is sent from a worker thread. The handler tells the buttons
@@ -128,13 +130,13 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
                         }
                     }).start();
                 }
-                dismiss();
             }
         });
 
         mLlWechatFriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dismiss();
                 addTask(mShareImage, WXSceneSession);
                 if (mHandler != null) {
                     new Thread(new Runnable() {
@@ -146,7 +148,6 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
                         }
                     }).start();
                 }
-                dismiss();
             }
         });
     }
@@ -256,5 +257,19 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
             e.printStackTrace();
         }
         return bitmap;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Cancels a pending download when the dialog stops. The reference is dropped either way,
+        // so a later tap starts a new task.
+        if(mAsyncTask != null&&!mAsyncTask.isCancelled())
+        {
+            mAsyncTask.cancel(true);
+
+        }
+        mAsyncTask=null;
+
     }
 }
