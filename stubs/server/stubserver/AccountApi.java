@@ -25,10 +25,7 @@ final class AccountApi {
     /** Coins each side gets when an invite code is taken. */
     static final int INVITE_COINS = 25;
 
-    private final StubServer s;
-
     AccountApi(StubServer s) {
-        this.s = s;
         s.route("/user/sendcode", q -> {
             String phone = q.need("phone");
             if (!phone.matches("1\\d{10}")) throw refuse("手机号格式错误");
@@ -88,7 +85,7 @@ final class AccountApi {
             u.checkTotal++;
             int coins = CHECKIN_COINS * (u.vip == 110000 ? 3 : u.vip == 100000 ? 2 : 1);
             s.coins(u, coins, 8, "签到奖励");
-            return obj("checkedDays", u.checkDays, "checkinSuccess", true, "diamondsCount", coins);
+            return obj("checkedDays", u.checkDays);
         });
         s.route("/user/invreg", q -> {
             StubServer.User u = q.user();
@@ -97,7 +94,6 @@ final class AccountApi {
             int err = u.invitedBy != null ? 3 : owner == null ? 1 : owner == u ? 2 : 0;
             if (err != 0) return obj("errcode", err, "diamondsCount", 0);
             u.invitedBy = owner;
-            u.invitedAt = StubServer.now();
             owner.invitees.add(u);
             s.coins(u, INVITE_COINS, 5, "填写邀请码奖励");
             s.coins(owner, INVITE_COINS, 5, "邀请好友奖励");
@@ -106,7 +102,7 @@ final class AccountApi {
         });
         s.route("/user/invreglist", q -> {
             List<Object> list = new ArrayList<>();
-            for (StubServer.User x : q.user().invitees) list.add(0, obj("nick", x.nick, "avatar", x.avatar, "createTime", x.invitedAt));
+            for (StubServer.User x : q.user().invitees) list.add(0, obj("nick", x.nick, "avatar", x.avatar));
             return StubServer.page(q, list);
         });
         s.route("/user/exchange", q -> {

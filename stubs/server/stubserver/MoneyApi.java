@@ -94,7 +94,7 @@ final class MoneyApi {
         });
         s.route("/vip/list", q -> {
             List<Object> list = new ArrayList<>();
-            for (Object[] v : VIPS) list.add(obj("id", v[0], "name", v[1], "value", v[2]));
+            for (Object[] v : VIPS) list.add(obj("id", v[0], "value", v[2]));
             return list;
         });
         s.route("/rp/check1yuan", q -> bought(q.user()));
@@ -169,7 +169,7 @@ final class MoneyApi {
                 subject = a.title;
             }
         }
-        for (Object[][] table : rp == SALE_BUY ? new Object[0][][] : new Object[][][] {ITEMS, VIPS}) {
+        for (Object[][] table : new Object[][][] {ITEMS, VIPS}) {
             for (Object[] i : table) {
                 if (i[0].equals(rp)) {
                     price = new BigDecimal((String) i[2]);
@@ -178,7 +178,6 @@ final class MoneyApi {
             }
         }
         if (price == null) throw refuse("商品不存在");
-        if (rp == GIFT_PACK && bought(u)) throw refuse("一元礼包只能购买一次");
         int cid = q.num("cid", 0);
         if (cid != 0) {
             Coupon found = null;

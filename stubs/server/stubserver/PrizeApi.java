@@ -105,13 +105,12 @@ final class PrizeApi {
             for (Order o : orders) {
                 if (o.user != u) continue;
                 List<Object> awards = new ArrayList<>();
-                for (Prize p : o.prizes) awards.add(obj("id", p.id, "title", p.room.award.title, "img", p.room.award.img()));
+                for (Prize p : o.prizes) awards.add(obj("img", p.room.award.img()));
                 RoomApi.Merchant m = o.prizes.get(0).room.merchant;
                 int steps = o.steps();
                 list.add(0, obj("id", o.id, "status", steps == 0 ? 0 : steps < STEPS.length ? 1 : 2,
                         "sid", steps == 0 || o.virtual() ? null : "SF" + (1000000000L + o.id),
-                        "shortName", m == null ? null : m.shortName, "awards", awards,
-                        "createTime", o.stepTime(0)));
+                        "shortName", m == null ? null : m.shortName, "awards", awards));
             }
             return StubServer.page(q, list);
         });
@@ -120,7 +119,7 @@ final class PrizeApi {
             List<Object> draws = new ArrayList<>();
             for (Prize p : o.prizes) draws.add(obj("title", p.room.award.title, "img", p.room.award.img()));
             boolean shipped = o.steps() > 0;
-            return obj("id", o.id, "status", shipped ? 1 : 0, "postage", o.postage, "createTime", o.stepTime(0),
+            return obj("status", shipped ? 1 : 0, "postage", o.postage, "createTime", o.stepTime(0),
                     "updateTime", o.stepTime(shipped && !o.virtual() ? 1 : 0), "remarks", o.remarks,
                     "drawOrders", draws);
         });

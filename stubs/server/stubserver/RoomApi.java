@@ -140,11 +140,11 @@ final class RoomApi {
         s.route("/award/type", q -> types);
         s.route("/machine/listbytype", q -> {
             int type = q.num("awardTypeId");
-            return obj("content", list(q, type), "advertiseVO", typeAds.getOrDefault(type, List.of()),
+            return obj("content", list(type), "advertiseVO", typeAds.getOrDefault(type, List.of()),
                     "awardTypeId", type);
         });
         s.route("/machine/list/status", q -> {
-            Room r = room(q.need("id"));
+            Room r = room(q);
             StubServer.User p = r.holder;
             Map<String, Object> m = json(r);
             m.put("player", p == null ? null : obj("nick", p.nick, "avatar", p.avatar, "vip", p.vip));
@@ -152,7 +152,7 @@ final class RoomApi {
             m.put("energyMax", ENERGY_MAX);
             m.put("playCount", played(q.user, r, false));
             m.put("packetCount", RED_PACKETS * played(q.user, r, true));
-            return obj("content", List.of(m), "advertiseVO", List.of(), "awardTypeId", r.typeId);
+            return obj("content", List.of(m));
         });
         s.route("/machine/listbymerchant", q -> {
             if (q.num("mId") != shop.id) throw refuse("商户不存在");
@@ -162,12 +162,12 @@ final class RoomApi {
                     "advertiseVO", merchantAds.getOrDefault(shop.id, List.of()));
         });
         s.route("/machine/enterwatch", q -> {
-            Room r = room(q.need("id"));
+            Room r = room(q);
             if (q.user != null) r.viewers.add(q.user);
             return watch(r, q.user);
         });
         s.route("/machine/quitwatch", q -> {
-            Room r = room(q.need("id"));
+            Room r = room(q);
             r.viewers.remove(q.user());
             leave(r, q.user());
             return null;
@@ -180,14 +180,12 @@ final class RoomApi {
             return watch(r, u);
         });
         s.route("/machine/quitqueue", q -> {
-            leave(room(q.need("id")), q.user());
+            leave(room(q), q.user());
             return null;
         });
         s.route("/machine/startgame", q -> startGame(q));
         s.route("/machine/directionctl", q -> {
             playing(q);
-            q.num("direction");
-            q.num("status");
             return null;
         });
         s.route("/machine/catchpress", q -> {
@@ -197,9 +195,7 @@ final class RoomApi {
         s.route("/machine/getaward", q -> {
             Game g = game(q, q.need("gtradeno"));
             finish(g);
-            return obj("gTradeNo", g.tradeNo, "gStatus", g.won ? 2 : 1, "isGiveAward", g.won,
-                    "isGiveRedPackets", g.won, "title", g.room.award.title, "img", g.room.award.img(),
-                    "diamondsCount", g.user.coins, "type", g.full ? 1 : 0, "gameCount", g.energy,
+            return obj("gStatus", g.won ? 2 : 1, "type", g.full ? 1 : 0, "gameCount", g.energy,
                     "energyMax", ENERGY_MAX);
         });
         s.route("/award/list", q -> {
@@ -249,29 +245,22 @@ final class RoomApi {
         return n;
     }
 
-    /** Rooms of a type whose id starts with the "startswith" parameter. */
-    private List<Object> list(StubServer.Req q, int type) {
-        String prefix = q.str("startswith") == null ? "" : q.str("startswith");
+    private List<Object> list(int type) {
         List<Object> list = new ArrayList<>();
-        for (Room r : rooms.values()) {
-            if (r.typeId == type && String.valueOf(r.id).startsWith(prefix)) list.add(json(r));
-        }
+        for (Room r : rooms.values()) if (r.typeId == type) list.add(json(r));
         return list;
     }
 
-    private Room room(String id) {
-        try {
-            Room r = rooms.get(Integer.parseInt(id));
-            if (r != null) return r;
-        } catch (NumberFormatException e) {
-            // an id that isn't a number names no room
-        }
-        throw refuse("房间不存在");
+    /** The room named by "id". */
+    private Room room(StubServer.Req q) {
+        Room r = rooms.get(q.num("id"));
+        if (r == null) throw refuse("房间不存在");
+        return r;
     }
 
     /** The room named by "id", refused while it is under maintenance. */
     private Room open(StubServer.Req q) {
-        Room r = room(q.need("id"));
+        Room r = room(q);
         if (r.maintenance) throw refuse("设备维护,稍后再试");
         return r;
     }
@@ -291,7 +280,7 @@ final class RoomApi {
     }
 
     private Map<String, Object> merchantJson(Merchant m) {
-        return obj("id", m.id, "shortName", m.shortName,
+        return obj("shortName", m.shortName,
                 "imagesArray", List.of(IMG + "shop/" + m.id + "/1.png", IMG + "shop/" + m.id + "/2.png"),
                 "officialShopLogoArray", List.of(IMG + "shop/" + m.id + "/logo.png"),
                 "officialShopUrlArray", List.of("http://shop.example/" + m.id),
@@ -307,7 +296,7 @@ final class RoomApi {
             i++;
             if (x == u) place = i;
         }
-        return obj("deviceId", String.valueOf(r.id), "tryLock", u != null && r.holder == u,
+        return obj("tryLock", u != null && r.holder == u,
                 "waitCtlCount", r.queue.size(), "waitCtlIndex", place, "waitWatchCount", r.viewers.size());
     }
 
@@ -340,13 +329,12 @@ final class RoomApi {
         String no = "G" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + s.nextId();
         r.game = new Game(no, u, r);
         games.add(r.game);
-        return obj("gTradeNo", no, "deviceId", String.valueOf(r.id), "perDiamondsCount", r.per,
-                "diamondsCount", u.coins);
+        return obj("gTradeNo", no);
     }
 
     /** The caller's game under way in the room named by "id". */
     private Game playing(StubServer.Req q) {
-        Room r = room(q.need("id"));
+        Room r = room(q);
         if (r.game == null || r.game.user != q.user()) throw refuse("您不在游戏中");
         return r.game;
     }

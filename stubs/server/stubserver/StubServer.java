@@ -11,10 +11,9 @@
  * whatever the host; an unknown path gets a 404, and every picture address (under IMG) the one
  * placeholder picture stubs/server/placeholder.png. A reply is {"code":"0","msg":"成功","data":...};
  * a refusal has another code and a Chinese msg ("2" means nobody is logged in). The session is a
- * cookie set at login. Known redeem codes (AccountApi.CODES): CLAW100, LUCKY88, HELLO20.
- * Areas: AccountApi (login, profile, check-in, invites, codes), RoomApi (rooms and games),
- * PrizeApi (won prizes, mailing, points), MoneyApi (recharge, orders, coupons, coin history),
- * ExtraApi (banners, pushes, achievements).
+ * cookie set at login. Areas: AccountApi (login, profile, check-in, invites, codes), RoomApi
+ * (rooms and games), PrizeApi (won prizes, mailing, points), MoneyApi (recharge, orders, coupons,
+ * coin history), ExtraApi (banners, pushes, achievements).
  */
 package stubserver;
 
@@ -103,7 +102,6 @@ public final class StubServer {
         int checkDays;
         int checkTotal;
         User invitedBy;
-        String invitedAt;
         final List<User> invitees = new ArrayList<>();
         final Set<String> usedCodes = new HashSet<>();
         final List<Map<String, Object>> ledger = new ArrayList<>();
@@ -370,8 +368,7 @@ public final class StubServer {
     static Map<String, Object> page(Req q, List<?> all) {
         int size = Math.max(1, q.num("size", Math.max(1, all.size())));
         int from = Math.min(all.size(), q.num("page", 0) * size);
-        return obj("content", all.subList(from, Math.min(all.size(), from + size)),
-                "totalElements", all.size());
+        return obj("content", all.subList(from, Math.min(all.size(), from + size)));
     }
 
     /**
