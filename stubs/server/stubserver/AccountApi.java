@@ -85,7 +85,7 @@ final class AccountApi {
             u.checkTotal++;
             int coins = CHECKIN_COINS * (u.vip == 110000 ? 3 : u.vip == 100000 ? 2 : 1);
             s.coins(u, coins, 8, "签到奖励");
-            return obj("checkedDays", u.checkDays);
+            return obj("checkedDays", u.checkDays, "checkinSuccess", true, "diamondsCount", coins);
         });
         s.route("/user/invreg", q -> {
             StubServer.User u = q.user();

@@ -23,8 +23,8 @@ final class ExtraApi {
 
     ExtraApi(StubServer s) {
         for (int id = 1; id <= 3; id++) banners.add(obj("bannerBigImg", IMG + "banner/" + id + ".png"));
-        String guide = StubServer.json(obj("title", "新手指南", "scheme", H5 + "guide.html",
-                "shareTitle", "新手指南", "shareSubtitle", "三分钟学会抓娃娃", "shareImg", IMG + "share.png"));
+        String guide = StubServer.json(obj("id", 1, "title", "新手指南", "scheme", H5 + "guide.html",
+                "redirectType", 1, "shareTitle", "新手指南", "shareSubtitle", "三分钟学会抓娃娃", "shareImg", IMG + "share.png"));
         global.add(0, StubServer.message("新手指南", "三分钟学会抓娃娃", "1", guide));
         global.add(0, StubServer.message("热门机器", "小熊公仔上新啦，快来试试手气", "2", "10001"));
         global.add(0, StubServer.message("充值优惠", "充值享好礼", "3", ""));

@@ -296,7 +296,7 @@ final class RoomApi {
             i++;
             if (x == u) place = i;
         }
-        return obj("tryLock", u != null && r.holder == u,
+        return obj("deviceId", String.valueOf(r.id), "tryLock", u != null && r.holder == u,
                 "waitCtlCount", r.queue.size(), "waitCtlIndex", place, "waitWatchCount", r.viewers.size());
     }
 
