@@ -77,90 +77,11 @@ public class MerchantEntity {
         }
     }
 
-    public static class ContentBean {
-
-        private int id;
-        private int status;
-        private int awardTypeId;
-        private String img;
-        private int perDiamondsCount;
-        private AwardBean award;
-
-        public int getId() {
-            return id;
-        }
-
-        public int getStatus() {
-            return status;
-        }
-
-        public int getAwardTypeId() {
-            return awardTypeId;
-        }
-
-        public String getImg() {
-            return img;
-        }
-
-        public int getPerDiamondsCount() {
-            return perDiamondsCount;
-        }
-
-        public AwardBean getAward() {
-            return award;
-        }
-
-        public static class AwardBean {
-
-            private String title;
-
-            public String getTitle() {
-                return title;
-            }
-        }
+    /** A shop's machine: the same record as a lobby room's. */
+    public static class ContentBean extends RoomEntity.ContentBean {
     }
 
-    public static class AdvertiseVOBean {
-
-        private int sequence;
-        private String advertiseBigImg;
-        private int redirectType;
-        private String scheme;
-        private String name;
-        private String shareTitle;
-        private String shareSubtitle;
-        private String shareImg;
-
-        public int getSequence() {
-            return sequence;
-        }
-
-        public String getAdvertiseBigImg() {
-            return advertiseBigImg;
-        }
-
-        public int getRedirectType() {
-            return redirectType;
-        }
-
-        public String getScheme() {
-            return scheme;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getShareTitle() {
-            return shareTitle;
-        }
-
-        public String getShareSubtitle() {
-            return shareSubtitle;
-        }
-
-        public String getShareImg() {
-            return shareImg;
-        }
+    /** A shop's advertisement: the same record as a lobby's. */
+    public static class AdvertiseVOBean extends RoomEntity.AdvertiseVOBean {
     }
 }
