@@ -15,8 +15,13 @@ import com.rallanix.miaozhua.Common.CommonHelper;
 import com.rallanix.miaozhua.Common.manager.UserRequestManager;
 import com.rallanix.miaozhua.Common.network.NetworkCallback;
 import com.rallanix.miaozhua.Entity.UserEntity;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -117,6 +122,28 @@ public final class Backend {
             return "";
         }
         return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Runs the action with the real WeChat SDK watched, until it was handed a request: each
+     * sendReq's request and the SDK's answer.
+     */
+    public static List<Object[]> weChatSends(Runnable action) {
+        final IWXAPI wx = AppContext.msgApi;
+        final List<Object[]> sent = new ArrayList<>();
+        AppContext.msgApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (Object proxy, Method m, Object[] args) -> {
+                    Object result = m.invoke(wx, args);
+                    if (m.getName().equals("sendReq")) sent.add(new Object[]{args[0], result});
+                    return result;
+                });
+        try {
+            action.run();
+            waitFor(() -> !sent.isEmpty());
+        } finally {
+            AppContext.msgApi = wx;
+        }
+        return sent;
     }
 
     /** Logs the phone in with the SMS code the stand-in sent, as the login screen does. */

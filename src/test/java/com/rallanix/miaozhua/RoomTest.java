@@ -32,12 +32,8 @@ import com.rallanix.miaozhua.Entity.AchievementEnetity;
 import com.rallanix.miaozhua.Entity.RoomUserEneity;
 import com.rallanix.miaozhua.Entity.UserEntity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -166,22 +162,10 @@ public class RoomTest {
         } while (result.intent.getBooleanExtra("isFaild", true));
         ReplayDialog replay = Robolectric.buildActivity(ReplayDialog.class, result.intent).setup().get();
         click(replay, R.id.iv_colose);
-        // the real WeChat SDK, watched as in SignInviteWebTest
-        final IWXAPI wx = AppContext.msgApi;
-        final List<SendMessageToWX.Req> sent = new ArrayList<>();
-        AppContext.msgApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (Object proxy, Method m, Object[] args) -> {
-                    if (m.getName().equals("sendReq")) sent.add((SendMessageToWX.Req) args[0]);
-                    return m.invoke(wx, args);
-                });
-        try {
-            // the sheet shares once it has downloaded the prize's picture
-            ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat_friend).performClick();
-            Backend.waitFor(() -> !sent.isEmpty());
-        } finally {
-            AppContext.msgApi = wx;
-        }
-        assertTrue(sent.get(0).message.thumbData.length > 0);
+        // the sheet shares once it has downloaded the prize's picture
+        List<Object[]> sent = Backend.weChatSends(() ->
+                ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat_friend).performClick());
+        assertTrue(((SendMessageToWX.Req) sent.get(0)[0]).message.thumbData.length > 0);
     }
 
     @Test

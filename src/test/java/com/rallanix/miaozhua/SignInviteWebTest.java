@@ -27,7 +27,6 @@ import com.rallanix.miaozhua.Dialog.SignDialog;
 import com.rallanix.miaozhua.Entity.UserEntity;
 import com.rallanix.miaozhua.Utils.Utils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -127,20 +123,7 @@ public class SignInviteWebTest {
 
         // The WeChat SDK is the real one, watched: it gets the stand-in's order and answers that
         // WeChat is not there, so nothing is paid.
-        final IWXAPI wx = AppContext.msgApi;
-        final List<Object[]> sent = new ArrayList<>();
-        AppContext.msgApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (Object proxy, Method m, Object[] args) -> {
-                    Object result = m.invoke(wx, args);
-                    if (m.getName().equals("sendReq")) sent.add(new Object[]{args[0], result});
-                    return result;
-                });
-        try {
-            page.payWithPayTypePayRpCouponId(0, "101", "");
-            Backend.waitFor(() -> !sent.isEmpty());
-        } finally {
-            AppContext.msgApi = wx;
-        }
+        List<Object[]> sent = Backend.weChatSends(() -> page.payWithPayTypePayRpCouponId(0, "101", ""));
         PayReq pay = (PayReq) sent.get(0)[0];
         assertTrue(pay.prepayId.startsWith("wx"));
         assertEquals(false, sent.get(0)[1]);
