@@ -26,6 +26,8 @@ import com.rallanix.miaozhua.Dialog.ShareBottomDialog;
 import com.rallanix.miaozhua.Dialog.SignDialog;
 import com.rallanix.miaozhua.Entity.UserEntity;
 import com.rallanix.miaozhua.Utils.Utils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.junit.Test;
@@ -62,6 +64,13 @@ public class SignInviteWebTest {
         UserEntity me = Backend.login("13800280002");
         InviteDialog invite = Robolectric.buildActivity(InviteDialog.class).setup().get();
         assertEquals("我的邀请码:" + me.getTag(), text(invite, R.id.tv_incite_code));
+        invite.findViewById(R.id.iv_doinvite).performClick();
+        Backend.settle();
+        SendMessageToWX.Req share = (SendMessageToWX.Req) Backend.weChatSends(() ->
+                ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat_friend).performClick()).get(0)[0];
+        assertTrue(((WXWebpageObject) share.message.mediaObject).webpageUrl.endsWith("?code=" + me.getTag()));
+        assertEquals("免费抓娃娃啦，快来领游戏币！", share.message.title);
+        assertTrue(share.message.thumbData.length > 0);
 
         String[] tries = {me.getTag(), "MZ0", friend.getTag(), friend.getTag()};
         String[] errors = {"邀请码无效", "邀请码无效", null, "重复邀请"};

@@ -362,8 +362,8 @@ public class WebActivity extends BaseActivity {
             protected void onPostExecute(Bitmap bitmap) {
                 if (bitmap != null) {
                     Log.e("bigmap", bitmap.toString());
-                    shareByWX(mUrlStr, bitmap, flag);
                 }
+                shareByWX(mUrlStr, bitmap, flag);
             }
         }.execute(mShareImage);
     }

@@ -221,7 +221,7 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
 
     public void addTask(String url, final int scene) {
         // The download runs off the main thread, and onPostExecute runs back on it. A share is
-        // sent only when a bitmap was decoded.
+        // sent even when no bitmap was decoded: shareByWX then uses the launcher icon.
         mAsyncTask =new AsyncTask<String, Void, Bitmap>() {
 
             @Override
@@ -233,8 +233,8 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
             protected void onPostExecute(Bitmap bitmap) {
                 if (bitmap != null) {
                     Log.e("bigmap", bitmap + "");
-                    shareByWX(mUrl, bitmap, scene);
                 }
+                shareByWX(mUrl, bitmap, scene);
             }
         }.execute(url);
     }
