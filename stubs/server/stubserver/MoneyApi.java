@@ -66,7 +66,6 @@ final class MoneyApi {
         final BigDecimal amount;
         final String subject;
         final String channel;
-        boolean paid;
 
         PayOrder(String tradeNo, StubServer.User user, int rp, BigDecimal amount, String subject, String channel) {
             this.tradeNo = tradeNo;
@@ -85,11 +84,8 @@ final class MoneyApi {
     MoneyApi(StubServer s) {
         this.s = s;
         s.route("/rp/list", q -> {
-            boolean bought = q.user != null && bought(q.user);
             List<Object> list = new ArrayList<>();
-            for (Object[] i : ITEMS) {
-                if (!(bought && i[0].equals(GIFT_PACK))) list.add(obj("id", i[0], "status", i[3], "name", i[1], "value", i[2]));
-            }
+            for (Object[] i : ITEMS) list.add(obj("id", i[0], "status", i[3], "name", i[1], "value", i[2]));
             return list;
         });
         s.route("/vip/list", q -> {
@@ -97,7 +93,11 @@ final class MoneyApi {
             for (Object[] v : VIPS) list.add(obj("id", v[0], "value", v[2]));
             return list;
         });
-        s.route("/rp/check1yuan", q -> bought(q.user()));
+        // Asks for a login; the pack is never bought, since no order is ever paid.
+        s.route("/rp/check1yuan", q -> {
+            q.user();
+            return false;
+        });
         s.route("/trade/wechatorder", q -> {
             PayOrder o = order(q, "wechat");
             Map<String, Object> m = obj("appid", WX_APPID, "partnerid", WX_PARTNER, "prepayid", "wx" + o.tradeNo,
@@ -144,16 +144,11 @@ final class MoneyApi {
         return n;
     }
 
-    /** The user's orders, oldest first, as "channel rp amount paid|unpaid". */
+    /** The user's orders, oldest first, as "channel rp amount unpaid". */
     List<String> orders(StubServer.User u) {
         List<String> list = new ArrayList<>();
-        for (PayOrder o : orders) if (o.user == u) list.add(o.channel + " " + o.rp + " " + o.amount + (o.paid ? " paid" : " unpaid"));
+        for (PayOrder o : orders) if (o.user == u) list.add(o.channel + " " + o.rp + " " + o.amount + " unpaid");
         return list;
-    }
-
-    private boolean bought(StubServer.User u) {
-        for (PayOrder o : orders) if (o.user == u && o.rp == GIFT_PACK && o.paid) return true;
-        return false;
     }
 
     /** An unpaid order for a recharge item, a VIP card or (rp -10) a room's prize, less a coupon. */
