@@ -146,5 +146,11 @@ public class SignInviteWebTest {
         assertEquals(2, page.isFirstOpen());
         Utils.saveFirstBuy(web, 1);
         assertEquals(1, page.isFirstOpen());
+
+        // A link to another site opens in the browser, not in the view with the bridge.
+        android.webkit.WebView view = web.findViewById(R.id.wv_content);
+        assertTrue(view.getWebViewClient().shouldOverrideUrlLoading(view, "http://outside.example/page.html"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(web).getNextStartedActivity().getAction());
+        assertFalse(view.getWebViewClient().shouldOverrideUrlLoading(view, "http://h5.clawgame.example/html/market/pay.html"));
     }
 }

@@ -22,6 +22,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -61,6 +62,7 @@ import com.rallanix.miaozhua.Utils.ToastUtils;
 import com.rallanix.miaozhua.Utils.Utils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -166,6 +168,7 @@ public class WebActivity extends BaseActivity {
         context.startActivity(new Intent(context, WebActivity.class),
                 ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle());
         mUrlStr = url + "?data=" + System.currentTimeMillis();
+        addTitle = null;
         isNotitle = true;
         isShowCode = true;
     }
@@ -200,7 +203,7 @@ public class WebActivity extends BaseActivity {
             }
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            wvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wvContent.getSettings().setDomStorageEnabled(true);
         wvContent.getSettings().setJavaScriptEnabled(true);
@@ -214,6 +217,11 @@ public class WebActivity extends BaseActivity {
         wvContent.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                // 站外链接交给系统浏览器打开，JS桥只留给本站页面
+                if (URLUtil.isNetworkUrl(url) && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webView.getUrl()).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 if (Build.VERSION.SDK_INT < 26) {
                     webView.loadUrl(url);
                 } else {
@@ -376,8 +384,8 @@ public class WebActivity extends BaseActivity {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        try {
-            bitmap = BitmapFactory.decodeStream(url.openStream());
+        try (InputStream in = url.openStream()) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -453,7 +461,7 @@ public class WebActivity extends BaseActivity {
                             RoomActivity.startActivity(WebActivity.this, deviceId, baseResponse.data.getContent().get(0).getAwardTypeId());
                         }
                     } catch (Exception e) {
-
+                        ToastUtils.showErrorMsg("进入房间失败");
                     }
                 }
 
@@ -521,7 +529,7 @@ public class WebActivity extends BaseActivity {
                 e.printStackTrace();
             }
             if (payType == 0) {
-                if (cIdStr.equals("")) {
+                if (cIdStr == null || cIdStr.equals("")) {
                     UserRequestManager.getInstance().wechatOrder(buyId, new NetworkCallback<WechatOrderEntity>() {
                         @Override
                         public void onSuccess(BaseResponse<WechatOrderEntity> wechatOrderEntityBaseResponse, String msg) {
