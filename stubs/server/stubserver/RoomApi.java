@@ -41,10 +41,13 @@ final class RoomApi {
     static final class Merchant {
         final int id;
         final String shortName;
+        /** How many banner pictures its page shows. */
+        final int pictures;
 
-        Merchant(int id, String shortName) {
+        Merchant(int id, String shortName, int pictures) {
             this.id = id;
             this.shortName = shortName;
+            this.pictures = pictures;
         }
     }
 
@@ -115,7 +118,9 @@ final class RoomApi {
     private final List<Map<String, Object>> types = new ArrayList<>();
     private final Map<Integer, List<Map<String, Object>>> typeAds = new LinkedHashMap<>();
     private final Map<Integer, List<Map<String, Object>>> merchantAds = new LinkedHashMap<>();
-    final Merchant shop = new Merchant(1, "喵喵玩具店");
+    final Merchant shop = new Merchant(1, "喵喵玩具店", 2);
+    /** A shop that has no rooms nor banner pictures yet. */
+    private final Merchant newShop = new Merchant(2, "新开小店", 0);
     private final List<Game> games = new ArrayList<>();
 
     RoomApi(StubServer s) {
@@ -155,11 +160,12 @@ final class RoomApi {
             return obj("content", List.of(m));
         });
         s.route("/machine/listbymerchant", q -> {
-            if (q.num("mId") != shop.id) throw refuse("商户不存在");
+            Merchant m = q.num("mId") == shop.id ? shop : q.num("mId") == newShop.id ? newShop : null;
+            if (m == null) throw refuse("商户不存在");
             List<Object> content = new ArrayList<>();
-            for (Room r : rooms.values()) if (r.merchant == shop) content.add(json(r));
-            return obj("merchantVO", merchantJson(shop), "content", content,
-                    "advertiseVO", merchantAds.getOrDefault(shop.id, List.of()));
+            for (Room r : rooms.values()) if (r.merchant == m) content.add(json(r));
+            return obj("merchantVO", merchantJson(m), "content", content,
+                    "advertiseVO", merchantAds.getOrDefault(m.id, List.of()));
         });
         s.route("/machine/enterwatch", q -> {
             Room r = room(q);
@@ -280,8 +286,10 @@ final class RoomApi {
     }
 
     private Map<String, Object> merchantJson(Merchant m) {
+        List<String> images = new ArrayList<>();
+        for (int i = 1; i <= m.pictures; i++) images.add(IMG + "shop/" + m.id + "/" + i + ".png");
         return obj("shortName", m.shortName,
-                "imagesArray", List.of(IMG + "shop/" + m.id + "/1.png", IMG + "shop/" + m.id + "/2.png"),
+                "imagesArray", images,
                 "officialShopLogoArray", List.of(IMG + "shop/" + m.id + "/logo.png"),
                 "officialShopUrlArray", List.of("http://shop.example/" + m.id),
                 "startBusinessHours", "10:00", "endBusinessHours", "22:00",

@@ -271,6 +271,11 @@ public class PrizesTest {
         assertEquals(WebActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(RoomActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+
+        // A shop with no banner pictures still shows its page.
+        intent = new Intent(RuntimeEnvironment.getApplication(), ShopListActivity.class).putExtra("mId", 2);
+        ShopListActivity bare = Robolectric.buildActivity(ShopListActivity.class, intent).setup().get();
+        Backend.waitFor(() -> texts(bare.getWindow().getDecorView()).contains("营业时间：10:00 - 22:00|"));
     }
 
     @Test

@@ -206,9 +206,10 @@ public class ShopListActivity extends BaseActivity {
                                     final MerchantEntity.ContentBean mContentBean = (MerchantEntity.ContentBean) contents.get(position - 1);
                                     // Status 0 and 1 open the room. Any higher status is treated
                                     // as maintenance, and a click only shows a notice. Each branch
-                                    // sets roomTop and roomyy itself because holders are recycled
-                                    // across rooms.
+                                    // sets roomTop, roomyy and ivGo itself because holders are
+                                    // recycled across rooms.
                                     if (mContentBean.getStatus() <= 1) {
+                                        ((RoomViewHolder) holder).ivGo.setImageResource(R.drawable.btn_zhua);
                                         if (mContentBean.getStatus() == 1) {
                                             ((RoomViewHolder) holder).roomTop.setImageResource(R.drawable.room_game);
                                             ((RoomViewHolder) holder).roomTop.setVisibility(View.VISIBLE);
@@ -550,8 +551,10 @@ public class ShopListActivity extends BaseActivity {
                 linearLayout.addView(img, params);
             }
         }
-        yuandian.get(0).setSelected(true);
-        yuandian.get(0).setBackgroundResource(R.drawable.dot_select);
+        if (yuandian.size() > 0) {
+            yuandian.get(0).setSelected(true);
+            yuandian.get(0).setBackgroundResource(R.drawable.dot_select);
+        }
         rollMixPagerView.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
