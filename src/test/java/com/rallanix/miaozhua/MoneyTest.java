@@ -32,6 +32,7 @@ import com.rallanix.miaozhua.Dialog.BuyVipDialog;
 import com.rallanix.miaozhua.Dialog.GiftDialog;
 import com.rallanix.miaozhua.Dialog.ShareBottomDialog;
 import com.rallanix.miaozhua.Entity.AwardEntity;
+import com.rallanix.miaozhua.Entity.SaleEntity;
 import com.rallanix.miaozhua.Entity.StartGameEntity;
 import com.rallanix.miaozhua.Entity.UserEntity;
 import com.rallanix.miaozhua.Entity.VipEntity;
@@ -162,10 +163,16 @@ public class MoneyTest {
         assertEquals("新人折扣券", text(row, R.id.sale_item_title));
         assertEquals("8折", text(row, R.id.sale_item_num));
 
+        List<SaleEntity> picked = new ArrayList<>();
+        SaleActicity.setCallback(picked::add);
         click(usable.getWindow().getDecorView(), R.id.tv_gohis);
         Activity history = next(usable, SaleActicity.class);
         assertEquals(0, loaded(history, R.id.lv_sale_list).getAdapter().getCount());
         assertEquals(View.GONE, history.findViewById(R.id.tv_gohis).getVisibility());
+        // Back from the history, the picker still hands the tapped coupon to its caller.
+        tap(list, 0);
+        assertEquals("新人折扣券", picked.get(0).getName());
+        assertTrue(usable.isFinishing());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.rallanix.miaozhua.Common.manager.UserRequestManager;
 import com.rallanix.miaozhua.Common.network.NetworkCallback;
 import com.rallanix.miaozhua.Entity.SaleEntity;
 import com.rallanix.miaozhua.R;
+import com.rallanix.miaozhua.Utils.ToastUtils;
 import com.rallanix.miaozhua.Utils.Utils;
 
 import java.util.List;
@@ -44,11 +45,11 @@ public class SaleActicity extends BaseActivity {
     @BindView(R.id.tv_gohis)
     TextView tvGohis;
     /**
-     * Both are static, so every call to startActivity replaces them for all instances, including
-     * one already on screen.
+     * mCallback is static, so every call to startActivity replaces it for all instances, including
+     * one already on screen. mType comes with each screen's own intent.
      */
     static ICallback mCallback;
-    static int mType = 0;
+    int mType = 0;
 
     @OnClick(R.id.iv_help)
     void help() {
@@ -62,8 +63,8 @@ public class SaleActicity extends BaseActivity {
 
     @OnClick(R.id.tv_gohis)
     void goHis() {
-        // Passing null leaves mCallback null, because startActivity clears it first.
-        SaleActicity.startActivity(this, 1, null);
+        // Passing mCallback on keeps it for this picker when the history closes.
+        SaleActicity.startActivity(this, 1, mCallback);
     }
 
     /**
@@ -84,16 +85,15 @@ public class SaleActicity extends BaseActivity {
 
     /**
      * context must be an Activity, or the cast for the scene transition throws ClassCastException.
-     * The statics are written after startActivity returns. This still works because the new
+     * The callback is written after startActivity returns. This still works because the new
      * activity's onCreate runs later on the main thread, after this method has finished.
      */
     public static void startActivity(Context context, int type, ICallback callback) {
-        context.startActivity(new Intent(context, SaleActicity.class),
+        context.startActivity(new Intent(context, SaleActicity.class).putExtra("type", type),
                 ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle());
         // Cleared first, so an earlier caller's callback is never kept for a launch that passes
         // null.
         mCallback = null;
-        mType = type;
         if (callback != null) {
             setCallback(callback);
         }
@@ -104,6 +104,7 @@ public class SaleActicity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sale);
         ButterKnife.bind(this);
+        mType = getIntent().getIntExtra("type", 0);
         initialList();
         if (mType == 1) {
             ivTop.setImageResource(R.mipmap.sale_his_top);
@@ -181,7 +182,7 @@ public class SaleActicity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showErrorMsg("加载失败");
             }
         });
     }
