@@ -217,7 +217,7 @@ public class AccountTest {
         Backend.settle();
         grid.getAdapter().getView(4, null, grid).performClick();
         AchievementActivity wall = next(user, AchievementActivity.class);
-        Backend.waitFor(() -> text(wall, R.id.tv_achi_count).equals(",已获得成就4个"));
+        Backend.waitFor(() -> text(wall, R.id.tv_achi_count).equals(",已获得成就1个"));
         ListView rows = wall.findViewById(R.id.lv_achi);
         assertEquals("签到达人", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_achi_title)).getText().toString());
         rows.performItemClick(null, 0, 0);
@@ -264,6 +264,8 @@ public class AccountTest {
         Intent intent = shadowOf(messages).getNextStartedActivity();
         assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(10001, intent.getIntExtra("roomId", 0));
+        list.getAdapter().getView(room, null, list).findViewById(R.id.tv_content).performClick();
+        assertEquals(10001, shadowOf(messages).getNextStartedActivity().getIntExtra("roomId", 0));
         Backend.settle();
         list.getAdapter().getView(web, null, list).findViewById(R.id.rl_content).performClick();
         intent = shadowOf(messages).getNextStartedActivity();

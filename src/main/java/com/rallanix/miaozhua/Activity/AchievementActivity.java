@@ -99,8 +99,9 @@ public class AchievementActivity extends BaseActivity {
                     });
                     mLvAchi.setFooterDividersEnabled(false);
 
-                    // The count shown is the size of the whole response, covering both groups.
-                    mTvAchiCount.setText(",已获得成就" + response.data.size() + "个");
+                    // The count shown is the number of entries with achievements, not those in
+                    // achiElseList.
+                    mTvAchiCount.setText(",已获得成就" + (response.data.size() - achiElseList.size()) + "个");
 
                     // The nick is rewritten only when it is non-null. Otherwise the value set in
                     // onCreate stays.

@@ -344,10 +344,11 @@ public class MessageActivity extends BaseActivity {
 
             }
 
-            // On a failed request the list stays empty and the placeholder image stays hidden.
+            // On a failed request the list stays empty, the placeholder image stays hidden and a
+            // toast says so.
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(MessageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
         });

@@ -25,6 +25,7 @@ import com.rallanix.miaozhua.Common.network.NetworkCallback;
 import com.rallanix.miaozhua.Dialog.HelpDialog;
 import com.rallanix.miaozhua.Entity.MoneyHisEntity;
 import com.rallanix.miaozhua.R;
+import com.rallanix.miaozhua.Utils.ToastUtils;
 
 public class MoneyHistoryActivity extends BaseActivity {
 
@@ -55,8 +56,8 @@ public class MoneyHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_moneyhistory);
         ButterKnife.bind(this);
-        // The history is fetched once in onCreate. A failed request leaves the list empty without
-        // any message.
+        // The history is fetched once in onCreate. A failed request leaves the list empty and says
+        // so in a toast.
         UserRequestManager.getInstance().crList(new NetworkCallback<MoneyHisEntity>() {
             @Override
             public void onSuccess(final BaseResponse<MoneyHisEntity> result, String msg) {
@@ -135,7 +136,7 @@ public class MoneyHistoryActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showErrorMsg("加载失败");
             }
 
         });

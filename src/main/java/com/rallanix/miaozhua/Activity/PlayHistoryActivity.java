@@ -45,8 +45,10 @@ import com.rallanix.miaozhua.Entity.ShareRedPackEntity;
 import com.rallanix.miaozhua.R;
 import com.rallanix.miaozhua.Utils.LogUtils;
 import com.rallanix.miaozhua.Utils.StatusbarColorUtils;
+import com.rallanix.miaozhua.Utils.ToastUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -103,7 +105,7 @@ public class PlayHistoryActivity extends BaseActivity {
         mBasOut = new SlideBottomExit();
         StatusbarColorUtils.setStatusBarDarkIcon(this, true);
         // The list, the click handler and the adapter are all attached only after awardList
-        // succeeds. On error nothing is attached and the list stays empty.
+        // succeeds. On error nothing is attached, the list stays empty and a toast says so.
         UserRequestManager.getInstance().
                 awardList(new NetworkCallback<PlayHisEntity>() {
                     @Override
@@ -219,7 +221,7 @@ public class PlayHistoryActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showErrorMsg("加载失败");
                     }
                 });
     }
@@ -248,9 +250,10 @@ public class PlayHistoryActivity extends BaseActivity {
         msg.description = mShareSubtitle.equals("") ? "今年最火爆的明星和网红疯狂在抓的互联网实景娃娃机！" : mShareSubtitle;
         msg.mediaObject = webpage;
         Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        Bitmap.createScaledBitmap(thumb, 32, 32, true);
-        msg.setThumbImage(thumb);
+        Bitmap scaled = Bitmap.createScaledBitmap(thumb, 32, 32, true);
+        msg.setThumbImage(scaled);
         thumb.recycle();
+        scaled.recycle();
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");
         req.message = msg;
@@ -362,9 +365,9 @@ public class PlayHistoryActivity extends BaseActivity {
             e1.printStackTrace();
         }
         Bitmap bitmap = null;
-        try {
-            // 获得连接
-            bitmap = BitmapFactory.decodeStream(pictureUrl.openStream());
+        // 获得连接
+        try (InputStream in = pictureUrl.openStream()) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
         }
