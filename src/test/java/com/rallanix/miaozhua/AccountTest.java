@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -80,6 +81,13 @@ public class AccountTest {
     @Test
     public void phoneLoginFromTheLoginScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // typed after two taps on the field: one watcher groups the digits
+        EditText phone = login.findViewById(R.id.et_phone);
+        phone.performClick();
+        Backend.settle();
+        phone.performClick();
+        for (char c : "1390".toCharArray()) phone.append(String.valueOf(c));
+        assertEquals("139 0", phone.getText().toString());
         String code = sendCode(login, "139 0000 0501", R.id.iv_sendcode);
         ((TextView) login.findViewById(R.id.et_code)).setText(code);
         login.findViewById(R.id.phone).performClick();
@@ -137,6 +145,10 @@ public class AccountTest {
         Backend.waitFor(() -> AppContext.mUserEntity != null);
         assertTrue(AppContext.mUserEntity.getNick().startsWith("QQ用户"));
         assertTrue(login.isFinishing());
+        // a second try while the QQ session is still valid logs in again
+        AppContext.mUserEntity = null;
+        login.findViewById(R.id.qq).performClick();
+        Backend.waitFor(() -> AppContext.mUserEntity != null);
     }
 
     @Test
@@ -190,7 +202,7 @@ public class AccountTest {
     }
 
     @Test
-    public void achievementScreensShowTheServersAchievements() {
+    public void achievementScreensShowTheServersAchievements() throws Exception {
         Backend.login("13900000507");
         boolean[] checked = {false};
         UserRequestManager.getInstance().checkin(new NetworkCallback<CheckinEntity>() {
@@ -227,6 +239,10 @@ public class AccountTest {
         Backend.settle();
         RecyclerView icons = pager.findViewById(R.id.rc_room_user);
         assertEquals(1, icons.getAdapter().getItemCount());
+        // recreated in a new process, where the static field is empty
+        Backend.setStatic(AchievementDialog.class, "mAchievements", null);
+        AchievementDialog again = Robolectric.buildActivity(AchievementDialog.class, pages.getIntent()).setup().recreate().get();
+        assertEquals(1, ((ViewPager) again.findViewById(R.id.cj_pager)).getAdapter().getCount());
     }
 
     @Test

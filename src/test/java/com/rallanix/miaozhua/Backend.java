@@ -60,7 +60,8 @@ public final class Backend {
         return server;
     }
 
-    private static void setStatic(Class<?> c, String name, Object value) throws ReflectiveOperationException {
+    /** Sets a static field, e.g. to empty what a new process would have empty. */
+    static void setStatic(Class<?> c, String name, Object value) throws ReflectiveOperationException {
         Field field = c.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);

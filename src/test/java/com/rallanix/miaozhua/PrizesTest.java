@@ -286,7 +286,7 @@ public class PrizesTest {
     }
 
     @Test
-    public void oldMailingPathShipsThroughItsDialogs() {
+    public void oldMailingPathShipsThroughItsDialogs() throws Exception {
         Backend.login("13900720007");
         win(10006);
         UnpostageListEntity pending = call(c -> api().unpostageList(c));
@@ -294,7 +294,10 @@ public class PrizesTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MailInfoDialog.startActivity(host, pending.getContent(), pending);
         ActivityController<MailInfoDialog> ctl = open(MailInfoDialog.class, shadowOf(host).getNextStartedActivity());
-        MailInfoDialog dialog = ctl.get();
+        // recreated in a new process, where the static fields are empty
+        Backend.setStatic(MailInfoDialog.class, "mContentList", null);
+        Backend.setStatic(MailInfoDialog.class, "mUnpostageListEntity", null);
+        MailInfoDialog dialog = ctl.recreate().get();
         dialog.findViewById(R.id.iv_edit).performClick();
         AddrDialog addr = open(AddrDialog.class, shadowOf(dialog).getNextStartedActivity()).get();
         ((EditText) addr.findViewById(R.id.et_name)).setText("王五");
@@ -327,6 +330,17 @@ public class PrizesTest {
         assertFalse(info.isFinishing());
         UnpostageListEntity left = call(c -> api().unpostageList(c));
         assertEquals(1, left.getContent().size());
+        // the screen's own start helper opens it with the picked prize
+        left.getContent().get(0).setChecked(true);
+        MailInfoActivity.startActivity(info, left.getContent(), left);
+        assertEquals("邮寄奖品共 1 件", text(open(MailInfoActivity.class, shadowOf(info).getNextStartedActivity()).get(), R.id.tv_mail_info_number));
+    }
+
+    @Test
+    public void addressSaveWithNoUserDoesNothing() {
+        AddrActivity addr = Robolectric.buildActivity(AddrActivity.class).setup().get();
+        addr.findViewById(R.id.iv_edit_ok).performClick();
+        assertFalse(addr.isFinishing());
     }
 
     @Test

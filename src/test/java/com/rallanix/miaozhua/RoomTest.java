@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -218,7 +219,7 @@ public class RoomTest {
 
     /** Nothing in the room opens it yet: started as its code expects, with the player's data from the stand-in. */
     @Test
-    public void userDialogShowsProfileAndAchievements() {
+    public void userDialogShowsProfileAndAchievements() throws Exception {
         UserEntity user = Backend.login("13900000404");
         final JsonObject profile = new Gson().toJsonTree(user).getAsJsonObject();
         UserRequestManager.getInstance().achievement(new NetworkCallback<List<AchievementEnetity>>() {
@@ -234,11 +235,15 @@ public class RoomTest {
         Backend.waitFor(() -> profile.has("achievements"));
         RoomActivity room = enter(10001);
         UserDialog.startActivity(room, new Gson().fromJson(profile, RoomUserEneity.class));
-        UserDialog dialog = Robolectric.buildActivity(UserDialog.class, next(room, UserDialog.class).intent).setup().get();
+        ActivityController<UserDialog> ctl = Robolectric.buildActivity(UserDialog.class, next(room, UserDialog.class).intent).setup();
+        UserDialog dialog = ctl.get();
         assertEquals(user.getNick(), text(dialog, R.id.tv_name));
         assertEquals(1, ((ViewPager) dialog.findViewById(R.id.cj_pager)).getAdapter().getCount());
         // the stand-in's four achievement groups on the one page
         assertEquals(4, ((RecyclerView) dialog.findViewById(R.id.rc_room_user)).getAdapter().getItemCount());
+        // recreated in a new process, where the static field is empty
+        Backend.setStatic(UserDialog.class, "mRoomUserEneity", null);
+        assertEquals(user.getNick(), text(ctl.recreate().get(), R.id.tv_name));
     }
 
     private static ReplayDialog replay(boolean faild, int type) {

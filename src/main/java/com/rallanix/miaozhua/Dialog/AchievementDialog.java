@@ -19,6 +19,7 @@ import com.rallanix.miaozhua.Base.BaseActivity;
 import com.rallanix.miaozhua.Entity.AchievementEnetity;
 import com.rallanix.miaozhua.R;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,22 +40,25 @@ public class AchievementDialog extends BaseActivity {
     LinearLayout mCjPointer;
 
     /**
-     * Set only by startActivity and read in setInfo. A launch through any other path leaves it
-     * unset.
+     * Set by startActivity, and by onCreate from the intent that startActivity fills, and read in
+     * setInfo. A launch through any other path leaves it unset.
      */
     private static List<AchievementEnetity.AchievementsBean> mAchievements;
 
     public static void startActivity(Context context, List<AchievementEnetity.AchievementsBean> achievements){
-        context.startActivity(new Intent(context, AchievementDialog.class),
+        context.startActivity(new Intent(context, AchievementDialog.class).putExtra("achievements", (Serializable) achievements),
                 ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle());
         mAchievements=achievements;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved state is restored: the pages' fragments have no empty constructor, and setInfo
+        // builds them again from the intent.
+        super.onCreate(null);
         setContentView(R.layout.dialog_achievement);
         ButterKnife.bind(this);
+        mAchievements = (List<AchievementEnetity.AchievementsBean>) getIntent().getSerializableExtra("achievements");
         setInfo();
     }
 
@@ -114,7 +118,7 @@ public class AchievementDialog extends BaseActivity {
                         yuandian.get(i).setBackgroundResource(R.drawable.cj_select);
                     } else {
                         yuandian.get(i).setSelected(false);
-                        yuandian.get(i).setBackgroundResource(R.drawable.dot_no_select);
+                        yuandian.get(i).setBackgroundResource(R.drawable.cj_no_select);
                     }
                 }
             }

@@ -41,8 +41,8 @@ public class AddrActivity extends BaseActivity {
 
     @OnClick(R.id.iv_edit_ok)
     void save() {
-        // Without a cached pav there is no id to send, so the tap does nothing.
-        if (AppContext.mUserEntity.getPav() == null) {
+        // Without a cached user or pav there is no id to send, so the tap does nothing.
+        if (AppContext.mUserEntity == null || AppContext.mUserEntity.getPav() == null) {
             return;
         }
 

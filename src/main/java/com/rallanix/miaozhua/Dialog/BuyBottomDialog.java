@@ -283,7 +283,7 @@ public class BuyBottomDialog extends BottomBaseDialog<BuyBottomDialog> implement
         double price = Double.parseDouble(mBuyEntity.getValue()) * Double.parseDouble(saleEntity.getDiscount()) / 10.00;
         tvMoney.setText("￥" + price);
         tvUnsalemoney.setText(mBuyEntity.getValue());
-        tvUnsalemoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvUnsalemoney.getPaint().setFlags(tvUnsalemoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     //立即购买

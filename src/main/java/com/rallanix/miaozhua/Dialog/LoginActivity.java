@@ -75,6 +75,7 @@ public class LoginActivity extends BaseActivity {
     Tencent mTencent;
     CountDownTimer timer;
     IUiListener mIUiListener;
+    PhoneNumberTextWatcher mPhoneWatcher;
 
     @OnClick(R.id.weixin)
     void WXLogin() {
@@ -93,11 +94,9 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.qq)
     void QQLogin() {
-        if (!mTencent.isSessionValid()) {
-            mTencent.login(this, "get_simple_userinfo", mIUiListener);
-        } else {
-            ToastUtils.showErrorMsg("您还未安装QQ");
-        }
+        // A session still valid from an earlier attempt signs in again too, so every tap reaches
+        // the server's QQ login.
+        mTencent.login(this, "get_simple_userinfo", mIUiListener);
     }
 
     @OnClick(R.id.iv_close)
@@ -149,6 +148,15 @@ public class LoginActivity extends BaseActivity {
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
         mIUiListener = new BaseUiListener();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running code countdown stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 
@@ -305,8 +313,11 @@ public class LoginActivity extends BaseActivity {
     @OnClick(R.id.et_phone)
     public void onEditClicked() {
         // Grouping only applies once the field has been tapped, because the watcher is attached
-        // here rather than in onCreate.
-        mEtPhone.addTextChangedListener(new PhoneNumberTextWatcher(mEtPhone));
+        // here rather than in onCreate. Later taps keep the one watcher attached by the first.
+        if (mPhoneWatcher == null) {
+            mPhoneWatcher = new PhoneNumberTextWatcher(mEtPhone);
+            mEtPhone.addTextChangedListener(mPhoneWatcher);
+        }
 
     }
 

@@ -73,11 +73,9 @@ public class LoginDialog extends BaseActivity {
 
     @OnClick(R.id.qq)
     void QQLogin() {
-        if (!mTencent.isSessionValid()) {
-            mTencent.login(this, "get_simple_userinfo", mIUiListener);
-        } else {
-            ToastUtils.showErrorMsg("您还未安装QQ");
-        }
+        // A session still valid from an earlier attempt signs in again too, so every tap reaches
+        // the server's QQ login.
+        mTencent.login(this, "get_simple_userinfo", mIUiListener);
     }
 
 

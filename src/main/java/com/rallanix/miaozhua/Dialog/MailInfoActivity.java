@@ -29,6 +29,7 @@ import com.rallanix.miaozhua.R;
 import com.rallanix.miaozhua.Utils.BToast;
 import com.rallanix.miaozhua.Utils.ToastUtils;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,9 +136,10 @@ public class MailInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // Every error, whatever its cause, shows the same insufficient-coins message and
-                // leaves the screen open.
-                ToastUtils.showErrorMsg("代币不足，去充值");
+                // A server refusal arrives as a NullPointerException with no message and shows the
+                // insufficient-coins message; any other failure, such as no network, shows its own
+                // message. The screen stays open either way.
+                ToastUtils.showErrorMsg(e instanceof NullPointerException ? "代币不足，去充值" : e.getMessage());
             }
         });
     }
@@ -156,10 +158,13 @@ public class MailInfoActivity extends BaseActivity {
 
     /**
      * The context is cast to Activity for the scene transition, so it must be an Activity. The
-     * lists are handed over through the static fields rather than the Intent.
+     * lists go in the Intent's extras, where onCreate reads them, as well as in the static fields.
      */
     public static void startActivity(Context context, List<UnpostageListEntity.ContentBean> contentBeanList, UnpostageListEntity unpostageListEntity) {
-        context.startActivity(new Intent(context, MailInfoActivity.class), ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle());
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("contentBeanList", (Serializable) contentBeanList);
+        Intent intent = new Intent(context, MailInfoActivity.class).putExtra("bundle", bundle).putExtra("unpostageList", unpostageListEntity);
+        context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle());
         mContentList = contentBeanList;
         mUnpostageListEntity = unpostageListEntity;
     }

@@ -31,6 +31,7 @@ import com.rallanix.miaozhua.Utils.GlideRoundTransform;
 import com.rallanix.miaozhua.Utils.StrokeTextView;
 import com.rallanix.miaozhua.Utils.ToastUtils;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,8 +108,13 @@ public class MailInfoDialog extends BaseActivity {
 
                 @Override
                 public void onError(Throwable t) {
-                    // Every failure is treated as too few coins and opens the purchase dialog.
-                    // This dialog stays open.
+                    // A server refusal arrives as a NullPointerException with no message; it is
+                    // treated as too few coins and opens the purchase dialog. Any other failure,
+                    // such as no network, shows its own message. This dialog stays open.
+                    if (!(t instanceof NullPointerException)) {
+                        ToastUtils.showErrorMsg(t.getMessage());
+                        return;
+                    }
                     BuyActicity.startActivity(MailInfoDialog.this);
                     ToastUtils.showErrorMsg("代币不足，去充值");
                 }
@@ -131,12 +137,13 @@ public class MailInfoDialog extends BaseActivity {
     }
 
     /**
-     * The lists go through static fields, not the Intent. Setting them after startActivity() still
-     * comes before onCreate, because the launch runs later on the main thread. The statics keep
-     * the last values until the next call.
+     * The lists go through static fields and the Intent's extras, which onCreate reads back into
+     * the fields, so a screen recreated in a new process has them too. Setting the fields after
+     * startActivity() still comes before onCreate, because the launch runs later on the main
+     * thread. The statics keep the last values until the next call.
      */
     public static void startActivity(Context context, List<UnpostageListEntity.ContentBean> contentList, UnpostageListEntity unpostageListEntity) {
-        Intent intent = new Intent(context, MailInfoDialog.class);
+        Intent intent = new Intent(context, MailInfoDialog.class).putExtra("contentList", (Serializable) contentList).putExtra("unpostageList", unpostageListEntity);
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context);
         context.startActivity(intent, options.toBundle());
         mContentList = contentList;
@@ -151,6 +158,8 @@ public class MailInfoDialog extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_mail_info);
         ButterKnife.bind(this);
+        mContentList = (List<UnpostageListEntity.ContentBean>) getIntent().getSerializableExtra("contentList");
+        mUnpostageListEntity = (UnpostageListEntity) getIntent().getSerializableExtra("unpostageList");
 
         // Only checked items are shown and mailed. mCheckList belongs to this instance and is
         // filled once here.

@@ -80,12 +80,12 @@ public class OrderInfoDialog extends BottomBaseDialog<OrderInfoDialog> {
                 if (mPopupWindow != null) {
                     mPopupWindow.dismiss();
                 }
-                if (response.data == null) {
+                if (response.data == null || response.data.getResult().getList().isEmpty()) {
                     mHint.setVisibility(View.VISIBLE);
                     return;
                 }
                 mRvOrderInfo.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
-                // Reached only with non-null data.
+                // Reached only with non-null data that lists at least one step.
                 OrderInfoAdapter adapter = new OrderInfoAdapter(response.data.getResult());
                 mRvOrderInfo.setAdapter(adapter);
             }
@@ -109,6 +109,15 @@ public class OrderInfoDialog extends BottomBaseDialog<OrderInfoDialog> {
                 dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // However the dialog closes, its loading popup closes with it.
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+        }
     }
 
     private void loadingOrder() {

@@ -24,6 +24,7 @@ import com.rallanix.miaozhua.Common.network.NetworkCallback;
 import com.rallanix.miaozhua.Entity.UserEntity;
 import com.rallanix.miaozhua.R;
 import com.rallanix.miaozhua.Utils.LogUtils;
+import com.rallanix.miaozhua.Utils.ToastUtils;
 
 /**
  * Phone-and-code login screen. On a successful login the returned user is stored in
@@ -110,6 +111,7 @@ public class RegisterDialog extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.e(e.getMessage());
+                ToastUtils.showErrorMsg("登录失败");
             }
         });
     }
@@ -125,7 +127,16 @@ public class RegisterDialog extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_register);
         ButterKnife.bind(this);
-        // setFlags replaces the whole paint flag set rather than adding underline to it.
-        textView12.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the paint's flags, keeping the ones already set.
+        textView12.getPaint().setFlags(textView12.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running code countdown stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -33,6 +33,7 @@ import com.rallanix.miaozhua.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -335,15 +336,13 @@ public class ReplayDialog extends BaseActivity {
                     @Override
                     protected Bitmap doInBackground(String... params) {
                         // Download and decode run off the main thread; onPostExecute runs on it. A
-                        // null result shares nothing.
+                        // null result is shared too, with the launcher icon from shareByHttpWX.
                         return decodeBitmap(params[0]);
                     }
 
                     @Override
                     protected void onPostExecute(Bitmap bitmap) {
-                        if (bitmap != null) {
-                            shareByHttpWX(mShareUrl,bitmap);
-                        }
+                        shareByHttpWX(mShareUrl,bitmap);
                     }
                 }.execute(url);
     }
@@ -362,10 +361,10 @@ public class ReplayDialog extends BaseActivity {
         if (url == null) {
             return bitmap;
         }
-        try {
+        try (InputStream in = url.openStream()) {
             bitmap =
                     BitmapFactory.decodeStream(
-                            url.openStream());
+                            in);
         } catch (IOException e) {
             e.printStackTrace();
         }

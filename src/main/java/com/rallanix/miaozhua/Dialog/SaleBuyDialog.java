@@ -63,7 +63,7 @@ public class SaleBuyDialog extends BaseActivity {
             tvMoney.setText("￥" + mContentBean.getAward().getBuyPrice());
             tvYuanjia.setText(mContentBean.getAward().getOtherPrice());
             // Strike-through marks getOtherPrice as the old price next to the buy price.
-            tvYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvYuanjia.getPaint().setFlags(tvYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 

@@ -24,6 +24,7 @@ import com.rallanix.miaozhua.AppContext;
 import com.rallanix.miaozhua.R;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -251,8 +252,8 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        try {
-            bitmap = BitmapFactory.decodeStream(url.openStream());
+        try (InputStream in = url.openStream()) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
         }

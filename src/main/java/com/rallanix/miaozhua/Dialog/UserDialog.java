@@ -49,7 +49,7 @@ public class UserDialog extends BaseActivity {
     static RoomUserEneity mRoomUserEneity;
 
     public static void startActivity(Context context, RoomUserEneity roomUserEneity) {
-        Intent intent = new Intent(context, UserDialog.class);
+        Intent intent = new Intent(context, UserDialog.class).putExtra("roomUser", roomUserEneity);
         ActivityOptions optionsCompat = ActivityOptions.makeSceneTransitionAnimation((Activity) context);
         context.startActivity(intent, optionsCompat.toBundle());
         mRoomUserEneity = roomUserEneity;
@@ -57,9 +57,13 @@ public class UserDialog extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved state is restored: the achievement pages' fragments have no empty constructor,
+        // and setInfo builds them again from the intent.
+        super.onCreate(null);
         setContentView(R.layout.dialog_userinfo);
         ButterKnife.bind(this);
+        // The intent keeps the profile when the screen is recreated in a new process.
+        mRoomUserEneity = (RoomUserEneity) getIntent().getSerializableExtra("roomUser");
         setInfo();
     }
 
@@ -122,7 +126,7 @@ public class UserDialog extends BaseActivity {
                         yuandian.get(j).setBackgroundResource(R.drawable.cj_select);
                     } else {
                         yuandian.get(j).setSelected(false);
-                        yuandian.get(j).setBackgroundResource(R.drawable.dot_no_select);
+                        yuandian.get(j).setBackgroundResource(R.drawable.cj_no_select);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.rallanix.miaozhua.Entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class AchievementEnetity {
@@ -25,7 +26,7 @@ public class AchievementEnetity {
         return achievements;
     }
 
-    public static class AchievementsBean {
+    public static class AchievementsBean implements Serializable {
 
         private String name;
         private String description;

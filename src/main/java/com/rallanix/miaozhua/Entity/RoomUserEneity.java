@@ -1,11 +1,12 @@
 package com.rallanix.miaozhua.Entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Profile of another player in a room.
  */
-public class RoomUserEneity {
+public class RoomUserEneity implements Serializable {
 
     private String nick;
     private int gender;
@@ -38,7 +39,7 @@ public class RoomUserEneity {
         return achievements;
     }
 
-    public static class AchievementsBean {
+    public static class AchievementsBean implements Serializable {
 
         private String achievementImg;
 
