@@ -7,9 +7,11 @@
  * multiple of RoomApi.WIN_EVERY (3): the 3rd, 6th, 9th ... catch in a room wins, whoever plays it.
  *
  * The app reaches it through the JVM proxy setting (http.proxyHost=127.0.0.1,
- * http.proxyPort=port()), so requests arrive in proxy form and are routed by the URI's path,
- * whatever the host; an unknown path gets a 404, and every picture address (under IMG) the one
- * placeholder picture stubs/server/placeholder.png. A reply is {"code":"0","msg":"成功","data":...};
+ * http.proxyPort=port() for pictures; https.proxyPort=tlsPort() for the API, whose CONNECT is
+ * relayed to an HTTPS server with a key that keytool makes in target/stand-in-tls and the test
+ * JVM trusts). Requests are routed by the URI's path, whatever the host; an unknown path gets a
+ * 404, and every picture address (under IMG) the one placeholder picture
+ * stubs/server/placeholder.png. A reply is {"code":"0","msg":"成功","data":...};
  * a refusal has another code and a Chinese msg ("2" means nobody is logged in). The session is a
  * cookie set at login. Areas: AccountApi (login, profile, check-in, invites, codes), RoomApi
  * (rooms and games), PrizeApi (won prizes, mailing, points), MoneyApi (recharge, orders, coupons,
@@ -21,13 +23,20 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -40,12 +49,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public final class StubServer {
 
     static final String REFUSED = "1";
     static final String NO_USER = "2";
     static final int NEW_USER_COINS = 50;
     static final String IMG = "http://img.clawgame.example/";
+    static final String API = "api.clawgame.example";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -58,6 +71,8 @@ public final class StubServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
+    private final HttpsServer https;
+    private final ServerSocket tunnel;
     private final byte[] picture;
     private int lastId;
 
@@ -183,6 +198,10 @@ public final class StubServer {
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::handle);
+        tunnel = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         picture = Files.readAllBytes(Path.of("stubs/server/placeholder.png"));
         rooms = new RoomApi(this);
         prizes = new PrizeApi(this);
@@ -190,6 +209,92 @@ public final class StubServer {
         account = new AccountApi(this);
         new ExtraApi(this);
         http.start();
+        https.start();
+        Thread relay = new Thread(this::relay, "stand-in CONNECT");
+        relay.setDaemon(true);
+        relay.start();
+    }
+
+    /**
+     * The API host's key and certificate (SAN dns:api.clawgame.example), made once by the JDK's
+     * keytool; the certificate alone goes into the trust store that the test JVM's TLS consults.
+     */
+    private static SSLContext tls() throws IOException {
+        Path dir = Path.of("target", "stand-in-tls");
+        Path keys = dir.resolve("keys.p12");
+        Path trust = dir.resolve("trust.p12");
+        char[] pass = "stand-in".toCharArray();
+        if (!Files.exists(trust)) {
+            Files.createDirectories(dir);
+            Path cert = dir.resolve("api.cer");
+            keytool("-genkeypair", "-keystore", keys, "-alias", "api", "-keyalg", "RSA", "-validity", "3650",
+                    "-dname", "CN=" + API, "-ext", "SAN=dns:" + API);
+            keytool("-exportcert", "-keystore", keys, "-alias", "api", "-file", cert);
+            keytool("-importcert", "-noprompt", "-keystore", trust, "-alias", "api", "-file", cert);
+        }
+        System.setProperty("javax.net.ssl.trustStore", trust.toAbsolutePath().toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
+        try (InputStream in = Files.newInputStream(keys)) {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(in, pass);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, pass);
+            SSLContext ctx = SSLContext.getInstance("TLS");
+            ctx.init(kmf.getKeyManagers(), null, null);
+            return ctx;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static void keytool(Object... args) throws IOException {
+        List<String> cmd = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "keytool").toString()));
+        for (Object a : args) cmd.add(a.toString());
+        cmd.addAll(List.of("-storetype", "PKCS12", "-storepass", "stand-in"));
+        try {
+            Process p = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            if (p.waitFor() != 0) throw new IOException("keytool failed: " + cmd);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The proxy's CONNECT: answered, then its bytes go both ways to and from the HTTPS server. */
+    private void relay() {
+        while (true) {
+            try {
+                Socket client = tunnel.accept();
+                new Thread(() -> relay(client)).start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void relay(Socket client) {
+        try (Socket c = client; Socket server = new Socket("127.0.0.1", https.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            for (int n = 0; n < 4; ) {
+                int b = in.read();
+                if (b < 0) return;
+                n = b == (n % 2 == 0 ? '\r' : '\n') ? n + 1 : b == '\r' ? 1 : 0;
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread back = new Thread(() -> {
+                try {
+                    server.getInputStream().transferTo(c.getOutputStream());
+                    c.shutdownOutput();
+                } catch (IOException e) {
+                    // the app closed its end
+                }
+            });
+            back.start();
+            in.transferTo(server.getOutputStream());
+            server.shutdownOutput();
+            back.join();
+        } catch (IOException | InterruptedException e) {
+            // either end closed
+        }
     }
 
     /** Starts the server once per class loader and returns it. */
@@ -206,6 +311,11 @@ public final class StubServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** The port that takes the proxy's CONNECT for HTTPS. */
+    public int tlsPort() {
+        return tunnel.getLocalPort();
     }
 
     /** The last SMS code sent to the phone and not yet used, or null. */

@@ -8,6 +8,7 @@ import com.rallanix.miaozhua.AppContext;
 import com.rallanix.miaozhua.Base.BaseResponse;
 import com.rallanix.miaozhua.Base.BaseSubscriber;
 import com.rallanix.miaozhua.Common.CommonHelper;
+import com.rallanix.miaozhua.Common.Constants;
 import com.rallanix.miaozhua.Common.network.ApiService;
 import com.rallanix.miaozhua.Common.network.NetworkCallback;
 import com.rallanix.miaozhua.Entity.AchievementEnetity;
@@ -67,7 +68,7 @@ public class UserRequestManager {
 
     private UserRequestManager() {
         apiService = new Retrofit.Builder()
-                .baseUrl("http://api.clawgame.example")
+                .baseUrl(Constants.BASE_URL)
                 .client(CommonHelper.getInstance().getBaseOkHttpClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
