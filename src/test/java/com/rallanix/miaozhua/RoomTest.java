@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.rallanix.miaozhua.Activity.RoomActivity;
 import com.rallanix.miaozhua.Activity.ShopListActivity;
 import com.rallanix.miaozhua.Base.BaseResponse;
+import com.rallanix.miaozhua.Common.CommonHelper;
 import com.rallanix.miaozhua.Common.manager.UserRequestManager;
 import com.rallanix.miaozhua.Common.network.NetworkCallback;
 import com.rallanix.miaozhua.Dialog.AccumulateExplainDialog;
@@ -34,8 +35,12 @@ import com.rallanix.miaozhua.Entity.UserEntity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 
+import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -214,6 +219,30 @@ public class RoomTest {
         final ShopListActivity shop = open(room, R.id.rl_mix_shop, ShopListActivity.class);
         assertEquals(1, shop.getIntent().getIntExtra("mId", 0));
         Backend.waitFor(() -> text(shop, R.id.tv_shop_title).equals("喵喵玩具店"));
+    }
+
+    @Test
+    public void leavingARoomWithTheNetworkDownIsQuiet() throws Exception {
+        Backend.login("13900000406");
+        RoomActivity room = enter(10001);
+        // the network goes: leaving calls quitqueue and quitwatch, whose errors must reach no global handler
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try (ServerSocket gone = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(gone.getLocalPort()));
+        }
+        CommonHelper.getInstance().getBaseOkHttpClient().connectionPool().evictAll();
+        try {
+            click(room, R.id.iv_room_back);
+            final boolean[] done = {false};
+            UserRequestManager.getInstance().getUserInfo(new Done<>(done, 0));
+            Backend.waitFor(() -> done[0]);
+            Backend.settle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(room.isFinishing());
+        assertEquals("[]", unhandled.toString());
     }
 
     /** Nothing in the room opens it yet: started as its code expects, with the player's data from the stand-in. */

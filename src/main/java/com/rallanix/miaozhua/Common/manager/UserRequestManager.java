@@ -205,7 +205,7 @@ public class UserRequestManager {
         apiService.quitQueue(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe();
+                .subscribe(new BaseSubscriber<>(null, new TypeToken<BaseResponse<String>>() {}));
     }
 
     /**
@@ -218,7 +218,7 @@ public class UserRequestManager {
         apiService.quitWatch(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe();
+                .subscribe(new BaseSubscriber<>(null, new TypeToken<BaseResponse<String>>() {}));
     }
 
     /**
@@ -394,9 +394,9 @@ public class UserRequestManager {
      */
     public void rpList(int channel, NetworkCallback<List<BuyListEntity>> callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("channel", channel);
         params.put("status", 1);
         params = putParams(params);
+        params.put("channel", channel);
         apiService.rpList(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
