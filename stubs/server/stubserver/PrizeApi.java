@@ -2,6 +2,7 @@
  * Won prizes of the backend stand-in (see StubServer): the pending list, mailing orders with their
  * postage and courier steps, and exchanging prizes for points. There is no warehouse or courier:
  * an order's progress is computed from the time since it was made (one courier step a minute).
+ * A user with no shipped orders or no exchanged prizes gets those lists with content null.
  */
 package stubserver;
 
@@ -112,7 +113,7 @@ final class PrizeApi {
                         "sid", steps == 0 || o.virtual() ? null : "SF" + (1000000000L + o.id),
                         "shortName", m == null ? null : m.shortName, "awards", awards));
             }
-            return StubServer.page(q, list);
+            return list.isEmpty() ? obj("content", null) : StubServer.page(q, list);
         });
         s.route("/psorder/get", q -> {
             Order o = order(q);
@@ -151,7 +152,7 @@ final class PrizeApi {
                             "createTime", p.exchangeTime, "awardImg", p.room.award.img()));
                 }
             }
-            return StubServer.page(q, list);
+            return list.isEmpty() ? obj("content", null) : StubServer.page(q, list);
         });
     }
 

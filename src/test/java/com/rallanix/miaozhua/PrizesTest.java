@@ -177,6 +177,9 @@ public class PrizesTest {
         mail.getView().findViewById(R.id.iv_yiyouji).performClick();
         Backend.waitFor(() -> list(mail).getAdapter().getCount() == 0);
         assertEquals(View.VISIBLE, mail.getView().findViewById(R.id.null_bg).getVisibility());
+        assertTrue(text(mail.getActivity(), R.id.user_award_count).endsWith("已提取奖品0件"));
+        mail.getView().findViewById(R.id.iv_yiduihuan).performClick();
+        Backend.waitFor(() -> text(mail.getActivity(), R.id.user_award_count).endsWith("已兑换奖品0件"));
     }
 
     @Test

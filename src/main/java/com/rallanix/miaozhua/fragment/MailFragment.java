@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -470,7 +471,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                             unOfficialCount = 0;
                             for (int i = 0; i < mContentBeanList.size(); i++) {
                                 if (mContentBeanList.get(i).isChecked()) {
-                                    if (!mContentBeanList.get(i).getShortName().equals("秒抓官方")) {
+                                    if (!TextUtils.equals(mContentBeanList.get(i).getShortName(), "秒抓官方")) {
                                         unOfficialCount++;
                                     }
                                 }
@@ -491,7 +492,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                             // stays within one shop. awadrConut is then recounted from the checked
                             // flags.
                             for (int i = 0; i < mContentBeanList.size(); i++) {
-                                if (!mContentBeanList.get(position).getShortName().equals(mContentBeanList.get(i).getShortName())) {
+                                if (!TextUtils.equals(mContentBeanList.get(position).getShortName(), mContentBeanList.get(i).getShortName())) {
                                     mContentBeanList.get(i).setChecked(false);
                                     isCheckShort = false;
                                 }
@@ -507,7 +508,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                             // selecketNamePosition counts all checked rows. selecketTitlePosition
                             // takes the index of the shop's first row.
                             for (int i = 0; i < mContentBeanList.size(); i++) {
-                                if (mContentBeanList.get(i).getShortName().equals(mContentBeanList.get(position).getShortName())) {
+                                if (TextUtils.equals(mContentBeanList.get(i).getShortName(), mContentBeanList.get(position).getShortName())) {
                                     equalNameCount++;
                                     if (equalNameCount == 1) {
                                         selecketTitlePosition = i;
@@ -528,7 +529,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                             } else {
                                 isCheckAll = false;
                             }
-                            if (mContentBeanList.get(position).getShortName().equals("秒抓官方")) {
+                            if (TextUtils.equals(mContentBeanList.get(position).getShortName(), "秒抓官方")) {
                                 isOfficial = true;
                             } else {
                                 isOfficial = false;
@@ -565,6 +566,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                 unOfficialCount = 0;
                 awadrConut = 0;
                 isCheckShort = false;
+                isCheckAll = false;
                 isOfficial = true;
                 // The list and adapter are swapped on the UI thread. awardAdapter reads
                 // mContentBeanList, so the field must be assigned before setAdapter.
@@ -751,7 +753,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                 // This totals awards across all orders, not the number of orders. Orders with 3
                 // and 1 awards give 4.
                 int size = 0;
-                for (int i = 0; i < result.data.getContent().size(); i++) {
+                for (int i = 0; mContent != null && i < mContent.size(); i++) {
 
                     size = size + result.data.getContent().get(i).getAwards().size();
                 }
@@ -838,7 +840,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                         return convertView;
                     }
                 });
-                for (int i = 0; i < result.data.getContent().size(); i++) {
+                for (int i = 0; mContent != null && i < mContent.size(); i++) {
                     count = count + result.data.getContent().get(i).getIntegral();
                 }
 
@@ -846,7 +848,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                     if (mLvMailList.getAdapter() != null) {
                         if (AppContext.mUserEntity.getNick() != null) {
                             // The header count is the number of exchange records.
-                            mUserAwardCount.setText(AppContext.mUserEntity.getNick() + ",已兑换奖品" + result.data.getContent().size() + "件");
+                            mUserAwardCount.setText(AppContext.mUserEntity.getNick() + ",已兑换奖品" + mLvMailList.getAdapter().getCount() + "件");
                         }
                     }
                 }
