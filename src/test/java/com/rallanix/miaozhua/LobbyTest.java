@@ -76,6 +76,10 @@ public class LobbyTest {
         assertEquals(CatchFaildDialog.class.getName(), intent.getComponent().getClassName());
         CatchFaildDialog dialog = Robolectric.buildActivity(CatchFaildDialog.class, intent).setup().get();
         assertEquals("设备维护,稍后再试", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+        // the first tab's view made anew, the fragment kept: the new list gets its rooms too
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        Backend.waitFor(() -> tab.mRvList.getAdapter() != null && tab.mRvList.getAdapter().getItemCount() > 1);
     }
 
     /** BaseSubscriber's judgement of a reply: what reaches onSuccess and what onError. */

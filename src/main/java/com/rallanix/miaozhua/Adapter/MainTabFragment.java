@@ -137,9 +137,9 @@ public class MainTabFragment extends Fragment {
                             e.printStackTrace();
                         }
                     }
-                    // The adapter is built once, on the first successful response. Later responses
-                    // only notify it.
-                    if (mAdapter == null) {
+                    // The adapter is built once per view, on the first successful response after
+                    // the view is made. Later responses only notify it.
+                    if (mRvList.getAdapter() == null) {
                         mRvList.setAdapter(mAdapter = new RecyclerView.Adapter() {
                             @Override
                             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -204,12 +204,14 @@ public class MainTabFragment extends Fragment {
                                         roomViewHolder.roomyy.setVisibility(View.VISIBLE);
                                     }
 
-                                    // The address row is shown only for type 10. Its text is only
-                                    // replaced when the short name is non-empty.
+                                    // The address row is shown only for type 10. Its text is the
+                                    // short name, and is cleared when the short name is empty.
                                     if (mType == 10) {
                                         ((RoomViewHolder) holder).mRlAddress.setVisibility(View.VISIBLE);
                                         if (mContentBean.getMerchantVO() != null && mContentBean.getMerchantVO().getShortName() != null && !mContentBean.getMerchantVO().getShortName().equals(""))
                                             ((RoomViewHolder) holder).mTvAddress.setText(mContentBean.getMerchantVO().getShortName());
+                                        else
+                                            ((RoomViewHolder) holder).mTvAddress.setText("");
                                     } else {
                                         ((RoomViewHolder) holder).mRlAddress.setVisibility(View.GONE);
                                     }
