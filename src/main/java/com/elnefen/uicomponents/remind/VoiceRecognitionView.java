@@ -210,6 +210,7 @@ public class VoiceRecognitionView extends RelativeLayout {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mListener.onRecordUp();
                         break;
                 }
@@ -377,8 +378,10 @@ public class VoiceRecognitionView extends RelativeLayout {
         int distance = mMyPortraitOffset;
         animHeightToView(this, mViewMaxChangeHeight, mViewMaxChangeHeight + distance, mViewDuration);
         mViewMaxChangeHeight = mViewMaxChangeHeight + distance;
-        my_portrait_image.startAnimation(myPortraitAnim);
-        my_portrait_image.startAnimation(myPortraitAlphaAnim);
+        AnimationSet myPortraitAnimSet = new AnimationSet(true);
+        myPortraitAnimSet.addAnimation(myPortraitAnim);
+        myPortraitAnimSet.addAnimation(myPortraitAlphaAnim);
+        my_portrait_image.startAnimation(myPortraitAnimSet);
     }
 
     private void initFriendPortraitAnim() {

@@ -92,7 +92,8 @@ public class StoreFragment extends Fragment {
                         break;
                     case 2:
                         String title = msg.getData().getString("title");
-                        storeFragment.mStoreTitle.setText(title);
+                        if (storeFragment.mStoreTitle != null)
+                            storeFragment.mStoreTitle.setText(title);
                         break;
                 }
             }

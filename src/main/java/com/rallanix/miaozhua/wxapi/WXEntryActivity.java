@@ -51,6 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_COMM:
+                finish();
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 switch (baseResp.getType()) {
@@ -87,6 +88,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         BToast.showText(AppContext.getAppContext(), "分享成功", 1, true);
                         finish();
                         break;
+                    default:
+                        finish();
+                        break;
                 }
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
@@ -100,6 +104,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
                 break;
             default:
+                finish();
                 break;
         }
     }
