@@ -8,6 +8,7 @@ import com.rallanix.miaozhua.AppContext;
 import com.rallanix.miaozhua.Base.BaseResponse;
 import com.rallanix.miaozhua.Base.BaseSubscriber;
 import com.rallanix.miaozhua.Common.CommonHelper;
+import com.rallanix.miaozhua.Common.Constants;
 import com.rallanix.miaozhua.Common.network.ApiService;
 import com.rallanix.miaozhua.Common.network.NetworkCallback;
 import com.rallanix.miaozhua.Entity.AchievementEnetity;
@@ -67,7 +68,7 @@ public class UserRequestManager {
 
     private UserRequestManager() {
         apiService = new Retrofit.Builder()
-                .baseUrl("http://api.clawgame.example")
+                .baseUrl(Constants.BASE_URL)
                 .client(CommonHelper.getInstance().getBaseOkHttpClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -204,7 +205,7 @@ public class UserRequestManager {
         apiService.quitQueue(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe();
+                .subscribe(new BaseSubscriber<>(null, new TypeToken<BaseResponse<String>>() {}));
     }
 
     /**
@@ -217,7 +218,7 @@ public class UserRequestManager {
         apiService.quitWatch(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe();
+                .subscribe(new BaseSubscriber<>(null, new TypeToken<BaseResponse<String>>() {}));
     }
 
     /**
@@ -393,9 +394,9 @@ public class UserRequestManager {
      */
     public void rpList(int channel, NetworkCallback<List<BuyListEntity>> callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("channel", channel);
         params.put("status", 1);
         params = putParams(params);
+        params.put("channel", channel);
         apiService.rpList(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
