@@ -23,6 +23,7 @@ import com.rallanix.miaozhua.Common.network.NetworkCallback;
 import com.rallanix.miaozhua.Entity.BuyListEntity;
 import com.rallanix.miaozhua.R;
 import com.rallanix.miaozhua.Utils.LogUtils;
+import com.rallanix.miaozhua.Utils.ToastUtils;
 
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class GiftDialog extends BaseActivity {
 
             @Override
             public void onError(Throwable t) {
-
+                ToastUtils.showErrorMsg("加载失败");
             }
         });
     }

@@ -25,6 +25,7 @@ import com.rallanix.miaozhua.Common.network.NetworkCallback;
 import com.rallanix.miaozhua.Entity.InviteEntity;
 import com.rallanix.miaozhua.R;
 import com.rallanix.miaozhua.Utils.GlideCircleTransform;
+import com.rallanix.miaozhua.Utils.ToastUtils;
 
 public class InviteInfoDialog extends BaseActivity {
 
@@ -117,7 +118,7 @@ public class InviteInfoDialog extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showErrorMsg("加载失败");
             }
         });
     }

@@ -601,7 +601,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showErrorMsg("加载失败");
             }
         });
     }
@@ -986,7 +986,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtils.showErrorMsg("兑换失败");
                 }
             });
         } else {
