@@ -9,9 +9,9 @@
  * The app reaches it through the JVM proxy setting (http.proxyHost=127.0.0.1,
  * http.proxyPort=port() for pictures; https.proxyPort=tlsPort() for the API, whose CONNECT is
  * relayed to an HTTPS server with a key that keytool makes in target/stand-in-tls and the test
- * JVM trusts). Requests are routed by the URI's path, whatever the host; an unknown path gets a
- * 404, and every picture address (under IMG) the one placeholder picture
- * stubs/server/placeholder.png. A reply is {"code":"0","msg":"成功","data":...};
+ * JVM trusts). Requests are routed by the URI's path, whatever the host; an unknown path, or
+ * the API asked over plain HTTP, gets a 404, and every picture address (under IMG) the one
+ * placeholder picture stubs/server/placeholder.png. A reply is {"code":"0","msg":"成功","data":...};
  * a refusal has another code and a Chinese msg ("2" means nobody is logged in). The session is a
  * cookie set at login. Areas: AccountApi (login, profile, check-in, invites, codes), RoomApi
  * (rooms and games), PrizeApi (won prizes, mailing, points), MoneyApi (recharge, orders, coupons,
@@ -24,6 +24,7 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
@@ -356,7 +357,7 @@ public final class StubServer {
                 return;
             }
             Route route = routes.get(ex.getRequestURI().getPath());
-            if (route == null) {
+            if (route == null || !(ex instanceof HttpsExchange)) {
                 ex.sendResponseHeaders(404, -1);
                 return;
             }
