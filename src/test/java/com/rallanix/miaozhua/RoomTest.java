@@ -111,6 +111,7 @@ public class RoomTest {
         String phone = "13900000401";
         Backend.login(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.waitFor(() -> main.findViewById(R.id.rv_list) != null);
         final RecyclerView list = main.findViewById(R.id.rv_list);
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
