@@ -24,7 +24,6 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
@@ -198,7 +197,7 @@ public final class StubServer {
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", this::handle);
+        http.createContext("/", this::picture);
         https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls()));
         https.createContext("/", this::handle);
@@ -348,16 +347,26 @@ public final class StubServer {
         routes.put(path, r);
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    /** Plain HTTP: the placeholder for every picture address, a 404 for anything else. */
+    private void picture(HttpExchange ex) throws IOException {
         try {
-            if (ex.getRequestURI().toString().startsWith(IMG)) {
-                ex.getResponseHeaders().set("Content-Type", "image/png");
-                ex.sendResponseHeaders(200, picture.length);
-                ex.getResponseBody().write(picture);
+            if (!ex.getRequestURI().toString().startsWith(IMG)) {
+                ex.sendResponseHeaders(404, -1);
                 return;
             }
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, picture.length);
+            ex.getResponseBody().write(picture);
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** HTTPS: the API. */
+    private void handle(HttpExchange ex) throws IOException {
+        try {
             Route route = routes.get(ex.getRequestURI().getPath());
-            if (route == null || !(ex instanceof HttpsExchange)) {
+            if (route == null) {
                 ex.sendResponseHeaders(404, -1);
                 return;
             }
