@@ -117,10 +117,10 @@ public class MessageActivity extends BaseActivity {
                         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_message, viewGroup, false);
                         // tv_content and mRl_content are activity fields, so after each call they
                         // point at the row built most recently.
-                        tv_content = (TextView) itemView.findViewById(R.id.tv_content);
-                        tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-                        tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-                        mRl_content = (RelativeLayout) itemView.findViewById(R.id.rl_content);
+                        tv_content = itemView.findViewById(R.id.tv_content);
+                        tv_time = itemView.findViewById(R.id.tv_time);
+                        tv_title = itemView.findViewById(R.id.tv_title);
+                        mRl_content = itemView.findViewById(R.id.rl_content);
 
                         //用于条目点击事件
                         mRl_content.setOnClickListener(new View.OnClickListener() {

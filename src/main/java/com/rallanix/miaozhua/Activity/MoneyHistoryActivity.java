@@ -87,7 +87,7 @@ public class MoneyHistoryActivity extends BaseActivity {
                         // reused.
                         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_moneyhis, viewGroup, false);
 
-                        ImageView icon = (ImageView) itemView.findViewById(R.id.iv_money_his_icon);
+                        ImageView icon = itemView.findViewById(R.id.iv_money_his_icon);
 
                         // Types with no case here, such as 3 or 7, keep whatever icon the row
                         // layout sets.

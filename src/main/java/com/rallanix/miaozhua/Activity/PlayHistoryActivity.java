@@ -170,10 +170,10 @@ public class PlayHistoryActivity extends BaseActivity {
                                 // reused.
                                 PlayHisEntity.ContentBean contentBean = result.data.getContent().get(i);
                                 View litem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_playhis, viewGroup, false);
-                                ImageView givepic = (ImageView) litem.findViewById(R.id.iv_play_his_icon);
+                                ImageView givepic = litem.findViewById(R.id.iv_play_his_icon);
                                 Glide.with(getBaseContext()).load(contentBean.getImg()).asBitmap().into(givepic);
-                                TextView title = (TextView) litem.findViewById(R.id.play_his_title);
-                                TextView body = (TextView) litem.findViewById(R.id.play_his_body);
+                                TextView title = litem.findViewById(R.id.play_his_title);
+                                TextView body = litem.findViewById(R.id.play_his_body);
                                 // Records without a short name are labelled as official online
                                 // catches. An offline value other than 0 or 1 leaves the body text
                                 // as the layout set it.
@@ -187,14 +187,14 @@ public class PlayHistoryActivity extends BaseActivity {
                                     body.setText("在线抓 - " + "秒抓官方");
                                 }
                                 title.setText(contentBean.getTitle());
-                                TextView date = (TextView) litem.findViewById(R.id.play_his_time);
+                                TextView date = litem.findViewById(R.id.play_his_time);
                                 String timeline = contentBean.getCreateTime();
                                 // Dashes become dots and the last three characters are cut. For
                                 // example, "yyyy-MM-dd HH:mm:ss" becomes "yyyy.MM.dd HH:mm".
                                 // createTime must be non-null and at least three characters long.
                                 timeline = timeline.replace("-", ".");
                                 date.setText(timeline.substring(0, timeline.length() - 3));
-                                ImageView rsult = (ImageView) litem.findViewById(R.id.play_his_result);
+                                ImageView rsult = litem.findViewById(R.id.play_his_result);
                                 // Status 2 picks one of three icons by priority: award given
                                 // first, then red packets, then neither. Any other status shows
                                 // the failure icon.

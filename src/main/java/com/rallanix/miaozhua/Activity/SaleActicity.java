@@ -150,10 +150,10 @@ public class SaleActicity extends BaseActivity {
                         } else if (saleEntity.getStatus() == 2) {
                             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sale_used, parent, false);
                         }
-                        sale_item_content = (TextView) convertView.findViewById(R.id.sale_item_content);
-                        sale_item_time = (TextView) convertView.findViewById(R.id.sale_item_time);
-                        sale_item_title = (TextView) convertView.findViewById(R.id.sale_item_title);
-                        sale_item_num = (TextView) convertView.findViewById(R.id.sale_item_num);
+                        sale_item_content = convertView.findViewById(R.id.sale_item_content);
+                        sale_item_time = convertView.findViewById(R.id.sale_item_time);
+                        sale_item_title = convertView.findViewById(R.id.sale_item_title);
+                        sale_item_num = convertView.findViewById(R.id.sale_item_num);
                         sale_item_title.setText(saleEntity.getName());
                         sale_item_content.setText(saleEntity.getDescription());
                         sale_item_time.setText("有效期至：" + Utils.stampToDate(saleEntity.getExpireTime()));

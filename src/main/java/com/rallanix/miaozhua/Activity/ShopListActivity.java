@@ -408,14 +408,14 @@ public class ShopListActivity extends BaseActivity {
                                     } else {
 
                                         ButterKnife.bind(this, view);
-                                        ivGo = (ImageView) view.findViewById(R.id.iv_zhua);
-                                        ivRoomBg = (ImageView) view.findViewById(R.id.iv_room_bg);
-                                        tvRoomName = (TextView) view.findViewById(R.id.tv_room_name);
-                                        tvZuanshiNumber = (TextView) view.findViewById(R.id.tv_zuanshi_number);
-                                        roomTop = (ImageView) view.findViewById(R.id.room_top);
-                                        roomyy = (ImageView) view.findViewById(R.id.iv_room_yy);
-                                        mTvAddress = (TextView) view.findViewById(R.id.tv_address);
-                                        mRlAddress = (RelativeLayout) view.findViewById(R.id.rl_address);
+                                        ivGo = view.findViewById(R.id.iv_zhua);
+                                        ivRoomBg = view.findViewById(R.id.iv_room_bg);
+                                        tvRoomName = view.findViewById(R.id.tv_room_name);
+                                        tvZuanshiNumber = view.findViewById(R.id.tv_zuanshi_number);
+                                        roomTop = view.findViewById(R.id.room_top);
+                                        roomyy = view.findViewById(R.id.iv_room_yy);
+                                        mTvAddress = view.findViewById(R.id.tv_address);
+                                        mRlAddress = view.findViewById(R.id.rl_address);
                                     }
                                 }
                             }
@@ -436,16 +436,16 @@ public class ShopListActivity extends BaseActivity {
 
                                 HeadViewHolder(View view) {
                                     super(view);
-                                    mMixBanner = (RollPagerView) view.findViewById(R.id.mix_banner);
-                                    mPointer = (LinearLayout) view.findViewById(R.id.cj_pointer);
-                                    mTvOfficialTitle = (TextView) view.findViewById(R.id.tv_official_title);
-                                    mRvIcon = (RecyclerView) view.findViewById(R.id.rv_icon);
-                                    mRlOfficial = (RelativeLayout) view.findViewById(R.id.rl_official);
-                                    mTvShopTime = (TextView) view.findViewById(R.id.tv_shop_time);
-                                    mTvShopPostage = (TextView) view.findViewById(R.id.tv_shop_postage);
-                                    mTvShopAddress = (TextView) view.findViewById(R.id.tv_shop_address);
-                                    mIvShopPhone = (ImageView) view.findViewById(R.id.iv_shop_phone);
-                                    mRlShopAddress = (RelativeLayout) view.findViewById(R.id.rl_shop_address);
+                                    mMixBanner = view.findViewById(R.id.mix_banner);
+                                    mPointer = view.findViewById(R.id.cj_pointer);
+                                    mTvOfficialTitle = view.findViewById(R.id.tv_official_title);
+                                    mRvIcon = view.findViewById(R.id.rv_icon);
+                                    mRlOfficial = view.findViewById(R.id.rl_official);
+                                    mTvShopTime = view.findViewById(R.id.tv_shop_time);
+                                    mTvShopPostage = view.findViewById(R.id.tv_shop_postage);
+                                    mTvShopAddress = view.findViewById(R.id.tv_shop_address);
+                                    mIvShopPhone = view.findViewById(R.id.iv_shop_phone);
+                                    mRlShopAddress = view.findViewById(R.id.rl_shop_address);
                                 }
 
                             }
@@ -456,7 +456,7 @@ public class ShopListActivity extends BaseActivity {
 
                                 BannerViewHolder(View view) {
                                     super(view);
-                                    mIv = (ImageView) view.findViewById(R.id.iv_main_banner);
+                                    mIv = view.findViewById(R.id.iv_main_banner);
                                 }
                             }
                         });
@@ -512,9 +512,9 @@ public class ShopListActivity extends BaseActivity {
     }
 
     private void initDialogView(View view) {
-        mNo = (TextView) view.findViewById(R.id.tv_no);
-        mYes = (TextView) view.findViewById(R.id.tv_yes);
-        mPhone = (TextView) view.findViewById(R.id.tv_phone);
+        mNo = view.findViewById(R.id.tv_no);
+        mYes = view.findViewById(R.id.tv_yes);
+        mPhone = view.findViewById(R.id.tv_phone);
     }
 
     @OnClick(R.id.iv_shop_colse)
@@ -568,11 +568,11 @@ public class ShopListActivity extends BaseActivity {
                 int current = position % yuandian.size();
                 for (int i = 0; i < yuandian.size(); i++) {
                     if (i == current) {
-                        ((ImageView) yuandian.get(i)).setSelected(true);
-                        ((ImageView) yuandian.get(i)).setBackgroundResource(R.drawable.dot_select);
+                        yuandian.get(i).setSelected(true);
+                        yuandian.get(i).setBackgroundResource(R.drawable.dot_select);
                     } else {
-                        ((ImageView) yuandian.get(i)).setSelected(false);
-                        ((ImageView) yuandian.get(i)).setBackgroundResource(R.drawable.dot_no_select);
+                        yuandian.get(i).setSelected(false);
+                        yuandian.get(i).setBackgroundResource(R.drawable.dot_no_select);
                     }
                 }
             }

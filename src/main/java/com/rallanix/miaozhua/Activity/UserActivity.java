@@ -227,9 +227,9 @@ public class UserActivity extends BaseActivity {
                             return view;
                         }
                         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_achievement,parent,false);
-                        ImageView ivAchiIcon = (ImageView) view.findViewById(R.id.iv_achi_icon);
-                        TextView tvAchiContent = (TextView) view.findViewById(R.id.tv_ach_content);
-                        TextView tvAchiTitle = (TextView) view.findViewById(R.id.tv_ach_title);
+                        ImageView ivAchiIcon = view.findViewById(R.id.iv_achi_icon);
+                        TextView tvAchiContent = view.findViewById(R.id.tv_ach_content);
+                        TextView tvAchiTitle = view.findViewById(R.id.tv_ach_title);
                         Glide.with(getBaseContext())
                                 .load(result.data.get(position).getAchievementImg())
                                 .into(ivAchiIcon);
