@@ -15,9 +15,9 @@ import com.rallanix.miaozhua.R;
 public class MoneyHistoryActivity_ViewBinding implements Unbinder {
   private MoneyHistoryActivity target;
 
-  private View target1;
+  private View ivHisHelpView;
 
-  private View target2;
+  private View ivHisBackView;
 
   @UiThread
   public MoneyHistoryActivity_ViewBinding(MoneyHistoryActivity target) {
@@ -32,7 +32,7 @@ public class MoneyHistoryActivity_ViewBinding implements Unbinder {
     target.lvMoneyhisList = Utils.findRequiredViewAsType(source, R.id.lv_moneyhis_list, "field 'lvMoneyhisList'", ListView.class);
     view = Utils.findRequiredView(source, R.id.iv_his_help, "field 'ivHisHelp' and method 'doHelp'");
     target.ivHisHelp = Utils.castView(view, R.id.iv_his_help, "field 'ivHisHelp'", ImageView.class);
-    target1 = view;
+    ivHisHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class MoneyHistoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_his_back, "method 'doBack'");
-    target2 = view;
+    ivHisBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,9 +59,9 @@ public class MoneyHistoryActivity_ViewBinding implements Unbinder {
     target.lvMoneyhisList = null;
     target.ivHisHelp = null;
 
-    target1.setOnClickListener(null);
-    target1 = null;
-    target2.setOnClickListener(null);
-    target2 = null;
+    ivHisHelpView.setOnClickListener(null);
+    ivHisHelpView = null;
+    ivHisBackView.setOnClickListener(null);
+    ivHisBackView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.rallanix.miaozhua.R;
 public class PlayHistoryActivity_ViewBinding implements Unbinder {
   private PlayHistoryActivity target;
 
-  private View view2131230943;
+  private View ivHisBackView;
 
-  private View view2131230944;
+  private View ivHisHelpView;
 
   @UiThread
   public PlayHistoryActivity_ViewBinding(PlayHistoryActivity target) {
@@ -38,7 +38,7 @@ public class PlayHistoryActivity_ViewBinding implements Unbinder {
     target.mRlPlay = Utils.findRequiredViewAsType(source, R.id.rl_play, "field 'mRlPlay'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_his_help, "field 'ivHisHelp' and method 'doHelp'");
     target.ivHisHelp = Utils.castView(view, R.id.iv_his_help, "field 'ivHisHelp'", ImageView.class);
-    view2131230944 = view;
+    ivHisHelpView = view;
     // The debouncing listener drops repeat taps that arrive before the previous click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class PlayHistoryActivity_ViewBinding implements Unbinder {
     });
     target.lvPlayhisList = Utils.findRequiredViewAsType(source, R.id.lv_playhis_list, "field 'lvPlayhisList'", ListView.class);
     view = Utils.findRequiredView(source, R.id.iv_his_back, "method 'doBack'");
-    view2131230943 = view;
+    ivHisBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class PlayHistoryActivity_ViewBinding implements Unbinder {
     target.ivHisHelp = null;
     target.lvPlayhisList = null;
 
-    view2131230944.setOnClickListener(null);
-    view2131230944 = null;
-    view2131230943.setOnClickListener(null);
-    view2131230943 = null;
+    ivHisHelpView.setOnClickListener(null);
+    ivHisHelpView = null;
+    ivHisBackView.setOnClickListener(null);
+    ivHisBackView = null;
   }
 }

@@ -28,23 +28,23 @@ import pl.droidsonroids.gif.GifImageView;
 public class RoomActivity_ViewBinding implements Unbinder {
   private RoomActivity target;
 
-  private View view2131231140;
+  private View rlAwardContainerView;
 
-  private View view2131230970;
+  private View ivRoomBackView;
 
-  private View view2131230861;
+  private View explainView;
 
-  private View view2131230972;
+  private View ivRoomCameraView;
 
-  private View view2131230973;
+  private View ivRoomHelpView;
 
-  private View view2131230976;
+  private View ivRoomVolView;
 
-  private View view2131230975;
+  private View ivRoomPlayView;
 
-  private View view2131230918;
+  private View ivCatchView;
 
-  private View view2131231152;
+  private View rlMixShopView;
 
   @UiThread
   public RoomActivity_ViewBinding(RoomActivity target) {
@@ -68,7 +68,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     target.mIvNewEnergy = Utils.findRequiredViewAsType(source, R.id.iv_new_energy, "field 'mIvNewEnergy'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_award_container, "field 'mRlAwardContainer' and method 'onEnergyViewClicked'");
     target.mRlAwardContainer = Utils.castView(view, R.id.rl_award_container, "field 'mRlAwardContainer'", RelativeLayout.class);
-    view2131231140 = view;
+    rlAwardContainerView = view;
     // Debouncing listeners share one enabled flag. A second click that lands before the main
     // thread re-enables them is dropped, even on a different button.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -97,7 +97,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     // explain is wired to onViewClicked, not to a method of its own.
     view = Utils.findRequiredView(source, R.id.explain, "field 'mExplain' and method 'onViewClicked'");
     target.mExplain = Utils.castView(view, R.id.explain, "field 'mExplain'", TextView.class);
-    view2131230861 = view;
+    explainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     target.mTvIsonline = Utils.findRequiredViewAsType(source, R.id.tv_isonline, "field 'mTvIsonline'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_room_back, "field 'ivRoomBack' and method 'back'");
     target.ivRoomBack = Utils.castView(view, R.id.iv_room_back, "field 'ivRoomBack'", ImageView.class);
-    view2131230970 = view;
+    ivRoomBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     target.ivRoomZuan = Utils.findRequiredViewAsType(source, R.id.iv_rooml_zuan, "field 'ivRoomZuan'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_room_camera, "field 'ivRoomCamera' and method 'nextCamera'");
     target.ivRoomCamera = Utils.castView(view, R.id.iv_room_camera, "field 'ivRoomCamera'", ImageView.class);
-    view2131230972 = view;
+    ivRoomCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_room_help, "field 'ivRoomHelp' and method 'help'");
     target.ivRoomHelp = Utils.castView(view, R.id.iv_room_help, "field 'ivRoomHelp'", ImageView.class);
-    view2131230973 = view;
+    ivRoomHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_room_vol, "field 'ivRoomVol' and method 'roomVol'");
     target.ivRoomVol = Utils.castView(view, R.id.iv_room_vol, "field 'ivRoomVol'", ImageView.class);
-    view2131230976 = view;
+    ivRoomVolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_room_play, "field 'ivRoomPlay' and method 'play'");
     target.ivRoomPlay = Utils.castView(view, R.id.iv_room_play, "field 'ivRoomPlay'", ImageView.class);
-    view2131230975 = view;
+    ivRoomPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     target.llAwardImg = Utils.findRequiredViewAsType(source, R.id.ll_award_img, "field 'llAwardImg'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_catch, "field 'ivCatch' and method 'doCatch'");
     target.ivCatch = Utils.castView(view, R.id.iv_catch, "field 'ivCatch'", ImageView.class);
-    view2131230918 = view;
+    ivCatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -184,9 +184,9 @@ public class RoomActivity_ViewBinding implements Unbinder {
     target.mengceng = Utils.findRequiredViewAsType(source, R.id.mengceng, "field 'mengceng'", LinearLayout.class);
     target.tvMengceng = Utils.findRequiredViewAsType(source, R.id.tv_mengceng, "field 'tvMengceng'", TextView.class);
     // rl_mix_shop has no field on RoomActivity. Only its listener is set, and the view is kept in
-    // view2131231152 so unbind() can clear it.
+    // rlMixShopView so unbind() can clear it.
     view = Utils.findRequiredView(source, R.id.rl_mix_shop, "method 'onMixViewClicked'");
-    view2131231152 = view;
+    rlMixShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -262,23 +262,23 @@ public class RoomActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the references to the activity held by views that may outlive
     // it.
-    view2131231140.setOnClickListener(null);
-    view2131231140 = null;
-    view2131230861.setOnClickListener(null);
-    view2131230861 = null;
-    view2131230970.setOnClickListener(null);
-    view2131230970 = null;
-    view2131230972.setOnClickListener(null);
-    view2131230972 = null;
-    view2131230973.setOnClickListener(null);
-    view2131230973 = null;
-    view2131230976.setOnClickListener(null);
-    view2131230976 = null;
-    view2131230975.setOnClickListener(null);
-    view2131230975 = null;
-    view2131230918.setOnClickListener(null);
-    view2131230918 = null;
-    view2131231152.setOnClickListener(null);
-    view2131231152 = null;
+    rlAwardContainerView.setOnClickListener(null);
+    rlAwardContainerView = null;
+    explainView.setOnClickListener(null);
+    explainView = null;
+    ivRoomBackView.setOnClickListener(null);
+    ivRoomBackView = null;
+    ivRoomCameraView.setOnClickListener(null);
+    ivRoomCameraView = null;
+    ivRoomHelpView.setOnClickListener(null);
+    ivRoomHelpView = null;
+    ivRoomVolView.setOnClickListener(null);
+    ivRoomVolView = null;
+    ivRoomPlayView.setOnClickListener(null);
+    ivRoomPlayView = null;
+    ivCatchView.setOnClickListener(null);
+    ivCatchView = null;
+    rlMixShopView.setOnClickListener(null);
+    rlMixShopView = null;
   }
 }

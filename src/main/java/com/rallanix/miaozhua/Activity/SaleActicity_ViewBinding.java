@@ -20,11 +20,11 @@ import com.rallanix.miaozhua.R;
 public class SaleActicity_ViewBinding implements Unbinder {
   private SaleActicity target;
 
-  private View view2131230921;
+  private View ivCloseView;
 
-  private View view2131230942;
+  private View ivHelpView;
 
-  private View view2131231298;
+  private View tvGohisView;
 
   @UiThread
   public SaleActicity_ViewBinding(SaleActicity target) {
@@ -42,7 +42,7 @@ public class SaleActicity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'close'");
     target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    view2131230921 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class SaleActicity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_help, "field 'ivHelp' and method 'help'");
     target.ivHelp = Utils.castView(view, R.id.iv_help, "field 'ivHelp'", ImageView.class);
-    view2131230942 = view;
+    ivHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SaleActicity_ViewBinding implements Unbinder {
     target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_gohis, "field 'tvGohis' and method 'goHis'");
     target.tvGohis = Utils.castView(view, R.id.tv_gohis, "field 'tvGohis'", TextView.class);
-    view2131231298 = view;
+    tvGohisView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class SaleActicity_ViewBinding implements Unbinder {
     target.tvGohis = null;
 
     // Detaching the listeners drops their references to the activity.
-    view2131230921.setOnClickListener(null);
-    view2131230921 = null;
-    view2131230942.setOnClickListener(null);
-    view2131230942 = null;
-    view2131231298.setOnClickListener(null);
-    view2131231298 = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    ivHelpView.setOnClickListener(null);
+    ivHelpView = null;
+    tvGohisView.setOnClickListener(null);
+    tvGohisView = null;
   }
 }

@@ -18,11 +18,11 @@ import com.rallanix.miaozhua.R;
 public class WebActivity_ViewBinding implements Unbinder {
   private WebActivity target;
 
-  private View target1;
+  private View ivColseView;
 
-  private View target2;
+  private View tvWebShareView;
 
-  private View target3;
+  private View inviteCodeView;
 
   @UiThread
   public WebActivity_ViewBinding(WebActivity target) {
@@ -39,7 +39,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_colse, "field 'ivColse' and method 'close'");
     target.ivColse = Utils.castView(view, R.id.iv_colse, "field 'ivColse'", ImageView.class);
-    target1 = view;
+    ivColseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_web_share, "field 'tvWebShare' and method 'doShare'");
     target.tvWebShare = Utils.castView(view, R.id.tv_web_share, "field 'tvWebShare'", ImageView.class);
-    target2 = view;
+    tvWebShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.invite_code, "field 'mInviteCode' and method 'onViewClicked'");
     target.mInviteCode = Utils.castView(view, R.id.invite_code, "field 'mInviteCode'", TextView.class);
-    target3 = view;
+    inviteCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class WebActivity_ViewBinding implements Unbinder {
     target.mInviteCode = null;
     target.ll_root = null;
 
-    target1.setOnClickListener(null);
-    target1 = null;
-    target2.setOnClickListener(null);
-    target2 = null;
-    target3.setOnClickListener(null);
-    target3 = null;
+    ivColseView.setOnClickListener(null);
+    ivColseView = null;
+    tvWebShareView.setOnClickListener(null);
+    tvWebShareView = null;
+    inviteCodeView.setOnClickListener(null);
+    inviteCodeView = null;
   }
 }
