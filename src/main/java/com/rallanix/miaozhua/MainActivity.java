@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements MainTabFragment.FirstI
 
     @OnClick(R.id.iv_setting)
     public void OnSettingClick() {
-        SettingActivity.StartActivity(this);
+        SettingActivity.startActivity(this);
     }
 
     @OnClick(R.id.iv_gift)

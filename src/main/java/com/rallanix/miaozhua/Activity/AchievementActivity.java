@@ -124,7 +124,7 @@ public class AchievementActivity extends BaseActivity {
      * The context must be an Activity, because the scene transition needs one and the cast fails
      * otherwise.
      */
-    public static void stratActivity(Context context) {
+    public static void startActivity(Context context) {
         context.startActivity(new Intent(context, AchievementActivity.class),
                 ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle());
     }

@@ -230,7 +230,7 @@ public class PlayHistoryActivity extends BaseActivity {
      * Stores the share target and texts, then downloads the image in the background. The WeChat
      * request goes out with scene 0, and only if the download yields a bitmap.
      */
-    public void ShareRedPack(Context context, String url, String title, String message, String shareImage) {
+    public void shareRedPack(Context context, String url, String title, String message, String shareImage) {
         mContext = context;
         mUrl = url;
         mShareImage = shareImage;
@@ -240,7 +240,7 @@ public class PlayHistoryActivity extends BaseActivity {
     }
 
 
-    public void shareByWXWbe(String url) {
+    public void shareByWXWeb(String url) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage();

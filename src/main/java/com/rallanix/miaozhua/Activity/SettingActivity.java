@@ -28,7 +28,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * context must be an Activity, or the cast for the scene transition throws ClassCastException.
      */
-    public static void StartActivity(Context context) {
+    public static void startActivity(Context context) {
         context.startActivity(new Intent(context, SettingActivity.class),
                 ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle());
     }

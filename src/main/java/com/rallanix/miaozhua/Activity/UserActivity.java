@@ -221,7 +221,7 @@ public class UserActivity extends BaseActivity {
                             view.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    AchievementActivity.stratActivity(UserActivity.this);
+                                    AchievementActivity.startActivity(UserActivity.this);
                                 }
                             });
                             return view;
