@@ -260,14 +260,14 @@ public class WebActivity extends BaseActivity {
             isShowCode = true;
         }
 
-        String topicId = getIntent().getStringExtra("webUrl");
+        String topicUrl = getIntent().getStringExtra("webUrl");
         String topicTitle = getIntent().getStringExtra("webTitle");
         String topicShareTitle = getIntent().getStringExtra("shareTitle");
         String topicShareSubtitle = getIntent().getStringExtra("shareSubtitle");
         String topicShareImg = getIntent().getStringExtra("shareImg");
 
-        if (topicId != null && topicTitle != null) {
-            mUrlStr = topicId + "?data=" + System.currentTimeMillis();
+        if (topicUrl != null && topicTitle != null) {
+            mUrlStr = topicUrl + "?data=" + System.currentTimeMillis();
             mTitle = topicTitle;
             if (topicShareImg != null && topicShareTitle != null && topicShareSubtitle != null) {
                 mShareImage = topicShareImg;
@@ -300,23 +300,23 @@ public class WebActivity extends BaseActivity {
         }
     }
 
-    public void shareByWX(String mUrlStr, Bitmap bitmap, int flag) {
-        WXWebpageObject webpager = new WXWebpageObject();
-        webpager.webpageUrl = mUrlStr;
+    public void shareByWX(String url, Bitmap bitmap, int flag) {
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = url;
 
-        WXMediaMessage mediaMssage = new WXMediaMessage(webpager);
-        mediaMssage.title = mTitle.equals("") ? "免费抓娃娃啦，快来领游戏币！" : mTitle;
-        mediaMssage.description = mShareSubtitle.equals("") ? "今年最火爆的明星和网红疯狂在抓的互联网实景娃娃机！" : mShareSubtitle;
+        WXMediaMessage mediaMessage = new WXMediaMessage(webpage);
+        mediaMessage.title = mTitle.equals("") ? "免费抓娃娃啦，快来领游戏币！" : mTitle;
+        mediaMessage.description = mShareSubtitle.equals("") ? "今年最火爆的明星和网红疯狂在抓的互联网实景娃娃机！" : mShareSubtitle;
 
         if (bitmap == null || mShareImage.equals("")) {
             bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
         }
-        mediaMssage.thumbData = bmpToByteArray(bitmap, true);
-        Log.e("123", mediaMssage.thumbData.toString());
+        mediaMessage.thumbData = bmpToByteArray(bitmap, true);
+        Log.e("123", mediaMessage.thumbData.toString());
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");
-        req.message = mediaMssage;
+        req.message = mediaMessage;
         req.scene = flag;
         AppContext.msgApi.sendReq(req);
     }
@@ -332,20 +332,20 @@ public class WebActivity extends BaseActivity {
             j = bmp.getHeight();
         }
 
-        Bitmap localBitmap = Bitmap.createBitmap(i, j, Bitmap.Config.RGB_565);
-        Canvas localCanvas = new Canvas(localBitmap);
+        Bitmap backgroundBmp = Bitmap.createBitmap(i, j, Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(backgroundBmp);
 
         while (true) {
-            localCanvas.drawBitmap(bmp, new Rect(0, 0, i, j), new Rect(0, 0, i, j), null);
+            canvas.drawBitmap(bmp, new Rect(0, 0, i, j), new Rect(0, 0, i, j), null);
             if (needRecycle)
                 bmp.recycle();
-            ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-            localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
-            localBitmap.recycle();
-            byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            backgroundBmp.compress(Bitmap.CompressFormat.JPEG, 100, output);
+            backgroundBmp.recycle();
+            byte[] result = output.toByteArray();
             try {
-                localByteArrayOutputStream.close();
-                return arrayOfByte;
+                output.close();
+                return result;
             } catch (Exception e) {
             }
             i = bmp.getHeight();
@@ -358,7 +358,7 @@ public class WebActivity extends BaseActivity {
     }
 
 
-    public void addTask(String mShareImage, final int flag) {
+    public void addTask(String imageUrl, final int flag) {
 
         new AsyncTask<String, Void, Bitmap>() {
             @Override
@@ -373,14 +373,14 @@ public class WebActivity extends BaseActivity {
                 }
                 shareByWX(mUrlStr, bitmap, flag);
             }
-        }.execute(mShareImage);
+        }.execute(imageUrl);
     }
 
-    private Bitmap decodeBitmap(String mPathUrl) {
+    private Bitmap decodeBitmap(String imageUrl) {
         Bitmap bitmap = null;
         URL url = null;
         try {
-            url = new URL(mPathUrl);
+            url = new URL(imageUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
