@@ -193,8 +193,8 @@ public class BuyActicity extends BaseActivity {
                         } else {
                             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_buy, parent, false);
                         }
-                        TextView tvBoby = view.findViewById(R.id.buytext);
-                        tvBoby.setText(response.data.get(position).getName());
+                        TextView tvName = view.findViewById(R.id.buytext);
+                        tvName.setText(response.data.get(position).getName());
                         TextView tvMoney = view.findViewById(R.id.tv_buy_money);
                         tvMoney.setText(response.data.get(position).getValue());
                         view.setTag(response.data.get(position));

@@ -109,7 +109,7 @@ public class PlayHistoryActivity extends BaseActivity {
         UserRequestManager.getInstance().
                 awardList(new NetworkCallback<PlayHisEntity>() {
                     @Override
-                    public void onSuccess(final BaseResponse<PlayHisEntity> result, String loadtype) {
+                    public void onSuccess(final BaseResponse<PlayHisEntity> result, String msg) {
                         // Null or empty content shows the empty-state image. The adapter is still
                         // attached and reports zero rows.
                         if (result.data.getContent() == null || result.data.getContent().size() <= 0) {
@@ -123,9 +123,9 @@ public class PlayHistoryActivity extends BaseActivity {
                                 UserRequestManager.getInstance().
                                         getRedShare(result.data.getContent().get(i).getgTradeNo(), new NetworkCallback<ShareRedPackEntity>() {
                                             @Override
-                                            public void onSuccess(BaseResponse<ShareRedPackEntity> result1, String loadtype) {
-                                                LogUtils.i("resultmsg" + result1.data.getTitle());
-                                                mShareRedPackEntity = result1.data;
+                                            public void onSuccess(BaseResponse<ShareRedPackEntity> shareResult, String msg) {
+                                                LogUtils.i("resultmsg" + shareResult.data.getTitle());
+                                                mShareRedPackEntity = shareResult.data;
                                                 // The share data is requested on every tap, but only
                                                 // records with red packets open the sheet.
                                                 if (result.data.getContent().get(i).getIsGiveRedPackets()) {
@@ -169,11 +169,11 @@ public class PlayHistoryActivity extends BaseActivity {
                                 // Each call inflates a new row; the recycled view passed in is not
                                 // reused.
                                 PlayHisEntity.ContentBean contentBean = result.data.getContent().get(i);
-                                View litem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_playhis, viewGroup, false);
-                                ImageView givepic = litem.findViewById(R.id.iv_play_his_icon);
-                                Glide.with(getBaseContext()).load(contentBean.getImg()).asBitmap().into(givepic);
-                                TextView title = litem.findViewById(R.id.play_his_title);
-                                TextView body = litem.findViewById(R.id.play_his_body);
+                                View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_playhis, viewGroup, false);
+                                ImageView ivIcon = itemView.findViewById(R.id.iv_play_his_icon);
+                                Glide.with(getBaseContext()).load(contentBean.getImg()).asBitmap().into(ivIcon);
+                                TextView title = itemView.findViewById(R.id.play_his_title);
+                                TextView body = itemView.findViewById(R.id.play_his_body);
                                 // Records without a short name are labelled as official online
                                 // catches. An offline value other than 0 or 1 leaves the body text
                                 // as the layout set it.
@@ -187,31 +187,31 @@ public class PlayHistoryActivity extends BaseActivity {
                                     body.setText("在线抓 - " + "秒抓官方");
                                 }
                                 title.setText(contentBean.getTitle());
-                                TextView date = litem.findViewById(R.id.play_his_time);
+                                TextView date = itemView.findViewById(R.id.play_his_time);
                                 String timeline = contentBean.getCreateTime();
                                 // Dashes become dots and the last three characters are cut. For
                                 // example, "yyyy-MM-dd HH:mm:ss" becomes "yyyy.MM.dd HH:mm".
                                 // createTime must be non-null and at least three characters long.
                                 timeline = timeline.replace("-", ".");
                                 date.setText(timeline.substring(0, timeline.length() - 3));
-                                ImageView rsult = litem.findViewById(R.id.play_his_result);
+                                ImageView ivResult = itemView.findViewById(R.id.play_his_result);
                                 // Status 2 picks one of three icons by priority: award given
                                 // first, then red packets, then neither. Any other status shows
                                 // the failure icon.
                                 if (contentBean.getGStatus() == 2) {
                                     if (contentBean.getIsGiveAward()) {
-                                        rsult.setImageResource(R.drawable.isgive);
+                                        ivResult.setImageResource(R.drawable.isgive);
                                     } else {
                                         if (contentBean.getIsGiveRedPackets()) {
-                                            rsult.setImageResource(R.drawable.gstatus_yes);
+                                            ivResult.setImageResource(R.drawable.gstatus_yes);
                                         } else {
-                                            rsult.setImageResource(R.drawable.catch_unred);
+                                            ivResult.setImageResource(R.drawable.catch_unred);
                                         }
                                     }
                                 } else {
-                                    rsult.setImageResource(R.drawable.gstatus_no);
+                                    ivResult.setImageResource(R.drawable.gstatus_no);
                                 }
-                                return litem;
+                                return itemView;
                             }
 
 
