@@ -404,7 +404,7 @@ public class RoomActivity extends BaseActivity {
         isPlaying = false;
         mTimer.cancel();
         countdown.setText("");
-        NetworkCallback<String> award = new NetworkCallback<String>() {
+        NetworkCallback<String> fetchAward = new NetworkCallback<String>() {
             @Override
             public void onSuccess(BaseResponse<String> response, String body) {
                 getAward();
@@ -415,7 +415,7 @@ public class RoomActivity extends BaseActivity {
                 getAward();
             }
         };
-        UserRequestManager.getInstance().catchpress(mId, award);
+        UserRequestManager.getInstance().catchpress(mId, fetchAward);
     }
 
     private void getAward() {

@@ -56,7 +56,7 @@ public class ShopListActivity extends BaseActivity {
     RecyclerView mRvMixShop;
     @BindView(R.id.tv_shop_title)
     TextView mTvShopTitle;
-    private int mMId;
+    private int mMerchantId;
     private MixLoopAdapter mMixLoopAdapter;
     private boolean isRefresh;
     List contents;
@@ -82,7 +82,7 @@ public class ShopListActivity extends BaseActivity {
 
     private void initId() {
         // Without a mId extra the merchant id is 0.
-        mMId = getIntent().getIntExtra("mId", 0);
+        mMerchantId = getIntent().getIntExtra("mId", 0);
     }
 
     private void initRecyclerview() {
@@ -111,7 +111,7 @@ public class ShopListActivity extends BaseActivity {
     private void initShopListData() {
         // canFlash gates only the request; the 3 second reschedule below runs regardless.
         if (canFlash) {
-            UserRequestManager.getInstance().getListbyMerchant(mMId, new NetworkCallback<MerchantEntity>() {
+            UserRequestManager.getInstance().getListbyMerchant(mMerchantId, new NetworkCallback<MerchantEntity>() {
                 @Override
                 public void onSuccess(BaseResponse<MerchantEntity> result, String msg) {
                     mMerchantEntity = result.data;
@@ -317,9 +317,9 @@ public class ShopListActivity extends BaseActivity {
                                             mDialog = new Dialog(ShopListActivity.this); // 创建Dialog
                                             //设定无标题
                                             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                            final View mDialogview = LayoutInflater.from(ShopListActivity.this).inflate(
+                                            final View dialogView = LayoutInflater.from(ShopListActivity.this).inflate(
                                                     R.layout.phone_dialog, null);
-                                            mDialog.setContentView(mDialogview);
+                                            mDialog.setContentView(dialogView);
                                             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                                             Window window = mDialog.getWindow();
                                             params.copyFrom(window.getAttributes());
@@ -338,7 +338,7 @@ public class ShopListActivity extends BaseActivity {
                                             // Views are looked up before the listeners are
                                             // attached, since initDialogListener uses mNo, mYes
                                             // and mPhone.
-                                            initDialogView(mDialogview);
+                                            initDialogView(dialogView);
                                             initDialogListener(result.data.getMerchantVO().getTelephone());
                                         }
                                     });
@@ -526,7 +526,7 @@ public class ShopListActivity extends BaseActivity {
         }
     }
 
-    private void initialBanner(final RollPagerView rollMixPagerView, final LinearLayout linearLayout, List<String> strings) {
+    private void initialBanner(final RollPagerView rollMixPagerView, final LinearLayout pointer, List<String> imageUrls) {
         if (rollMixPagerView == null) {
             return;
         }
@@ -536,19 +536,19 @@ public class ShopListActivity extends BaseActivity {
         rollMixPagerView.getViewPager().setOffscreenPageLimit(2);
         // The library's own hint view is removed; the dots built here serve as the indicator.
         rollMixPagerView.setHintView(null);
-        mMixLoopAdapter = new MixLoopAdapter(rollMixPagerView, strings);
+        mMixLoopAdapter = new MixLoopAdapter(rollMixPagerView, imageUrls);
         rollMixPagerView.setAdapter(mMixLoopAdapter);
         // Dots are created only on the first call, one per image in that first list. Later calls
         // reuse them.
         if (yuandian == null) {
             yuandian = new ArrayList<>();
-            for (int i = 0; i < strings.size(); i++) {
+            for (int i = 0; i < imageUrls.size(); i++) {
                 ImageView img = new ImageView(getBaseContext());
                 img.setBackgroundResource(R.drawable.dot_no_select);
                 yuandian.add(img);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(5, 0, 5, 0);
-                linearLayout.addView(img, params);
+                pointer.addView(img, params);
             }
         }
         if (yuandian.size() > 0) {
@@ -588,7 +588,7 @@ public class ShopListActivity extends BaseActivity {
             }
         });
         // A single image is not auto-scrolled.
-        if (strings.size() == 1) {
+        if (imageUrls.size() == 1) {
             rollMixPagerView.pause();
         }
     }
