@@ -332,9 +332,8 @@ public class MessageActivity extends BaseActivity {
                         // startTime must be non-null and at least three characters long. For
                         // example, "yyyy-MM-dd HH:mm:ss" becomes "yyyy.MM.dd HH:mm", because the
                         // last three characters (":ss") are dropped.
-                        String s1 = mMessage.getStartTime().replace("-", ".");
-                        String s2 = s1.substring(0, s1.length() - 3);
-                        tv_time.setText(s2);
+                        String time = mMessage.getStartTime().replace("-", ".");
+                        tv_time.setText(time.substring(0, time.length() - 3));
                         tv_title.setText(mMessage.getTitle());
                         return itemView;
                     }

@@ -48,8 +48,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void initVersions() {
         try {
-            String v = getVersionName();
-            mTvVersions.setText("V" + v);
+            mTvVersions.setText("V" + getVersionName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -88,7 +87,6 @@ public class SettingActivity extends BaseActivity {
         // versionName would display as "Vnull".
         PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(),
                 0);
-        String version = packageInfo.versionName;
-        return version;
+        return packageInfo.versionName;
     }
 }

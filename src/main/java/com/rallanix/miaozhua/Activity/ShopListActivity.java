@@ -163,24 +163,20 @@ public class ShopListActivity extends BaseActivity {
                             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                                 if (viewType == 0) {
                                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop, parent, false);
-                                    RoomViewHolder holder = new RoomViewHolder(view, false);
-                                    return holder;
+                                    return new RoomViewHolder(view, false);
                                 }
 
                                 if (viewType == (-1)) {
                                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.include_main_kong, parent, false);
-                                    RoomViewHolder holder = new RoomViewHolder(view, true);
-                                    return holder;
+                                    return new RoomViewHolder(view, true);
                                 }
                                 if (viewType == 2) {
                                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_head, parent, false);
-                                    HeadViewHolder holder = new HeadViewHolder(view);
-                                    return holder;
+                                    return new HeadViewHolder(view);
                                 }
 
                                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_banner, parent, false);
-                                BannerViewHolder holder = new BannerViewHolder(view);
-                                return holder;
+                                return new BannerViewHolder(view);
                             }
 
                             @Override
