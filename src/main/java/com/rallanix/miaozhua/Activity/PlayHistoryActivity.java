@@ -236,7 +236,7 @@ public class PlayHistoryActivity extends BaseActivity {
         mShareImage = shareImage;
         mShareTitle = title;
         mShareSubtitle = message;
-        addTask(mShareImage, 0);
+        addTask(mShareImage, SendMessageToWX.Req.WXSceneSession);
     }
 
 
