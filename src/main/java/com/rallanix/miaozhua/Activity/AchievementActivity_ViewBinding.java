@@ -24,7 +24,6 @@ public class AchievementActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public AchievementActivity_ViewBinding(AchievementActivity target) {
-    // Searches the activity's whole window, starting from the decor view.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -39,7 +38,6 @@ public class AchievementActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.achi_back, "method 'onViewClicked'");
     achiBackView = view;
-    // The debouncing listener drops rapid repeated taps, so finish runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,9 +50,7 @@ public class AchievementActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     AchievementActivity target = this.target;
-    // Unbinding is allowed only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // The target is cleared first, so any later unbind fails fast.
     this.target = null;
 
     target.mLvAchi = null;
@@ -62,7 +58,6 @@ public class AchievementActivity_ViewBinding implements Unbinder {
     target.mAchiUserName = null;
     target.mAchiBg = null;
 
-    // Removing the listener drops the view's reference back to the activity.
     achiBackView.setOnClickListener(null);
     achiBackView = null;
   }

@@ -27,7 +27,6 @@ public class BuyActicity_ViewBinding implements Unbinder {
 
   @UiThread
   public BuyActicity_ViewBinding(BuyActicity target) {
-    // Searches the activity's whole window, starting from the decor view.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -39,12 +38,9 @@ public class BuyActicity_ViewBinding implements Unbinder {
     target.gvBuyList = Utils.findRequiredViewAsType(source, R.id.gv_buy_list, "field 'gvBuyList'", GridView.class);
     target.tvDaibi = Utils.findRequiredViewAsType(source, R.id.tv_daibi, "field 'tvDaibi'", TextView.class);
     View view;
-    // tv_sale is both a bound field and a click target, so one lookup serves both. castView then
-    // checks that it is a TextView.
     view = Utils.findRequiredView(source, R.id.tv_sale, "field 'tvSale' and method 'goSaleList'");
     target.tvSale = Utils.castView(view, R.id.tv_sale, "field 'tvSale'", TextView.class);
     saleView = view;
-    // The debouncing listener drops rapid repeated taps, so each handler runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +69,7 @@ public class BuyActicity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     BuyActicity target = this.target;
-    // Unbinding is allowed only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // The target is cleared first, so any later unbind fails fast.
     this.target = null;
 
     target.lvBuyList = null;
@@ -83,7 +77,6 @@ public class BuyActicity_ViewBinding implements Unbinder {
     target.tvDaibi = null;
     target.tvSale = null;
 
-    // Removing the listeners drops the views' references back to the activity.
     saleView.setOnClickListener(null);
     saleView = null;
     closeView.setOnClickListener(null);

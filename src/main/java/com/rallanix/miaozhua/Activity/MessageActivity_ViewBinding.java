@@ -27,11 +27,9 @@ public class MessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if the layout has no iv_close. The description string goes into that error message.
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'close'");
     target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
-    // ButterKnife's debouncing listener ignores further clicks posted right after one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -46,7 +44,6 @@ public class MessageActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     MessageActivity target = this.target;
-    // A second unbind throws, because target is cleared on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -54,7 +51,6 @@ public class MessageActivity_ViewBinding implements Unbinder {
     target.lvMessageList = null;
     target.mNullBg = null;
 
-    // Clearing the listener drops the close button's reference to the activity.
     ivCloseView.setOnClickListener(null);
     ivCloseView = null;
   }

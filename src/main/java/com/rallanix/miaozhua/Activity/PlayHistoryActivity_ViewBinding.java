@@ -39,8 +39,6 @@ public class PlayHistoryActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_his_help, "field 'ivHisHelp' and method 'doHelp'");
     target.ivHisHelp = Utils.castView(view, R.id.iv_his_help, "field 'ivHisHelp'", ImageView.class);
     ivHisHelpView = view;
-    // The debouncing listener drops repeat taps that arrive before the previous click has been
-    // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,8 +60,6 @@ public class PlayHistoryActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     PlayHistoryActivity target = this.target;
-    // A second unbind throws. Clearing target first, and then the views and listeners, stops them
-    // from holding on to the activity.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

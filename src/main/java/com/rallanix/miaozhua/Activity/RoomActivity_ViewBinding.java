@@ -48,8 +48,6 @@ public class RoomActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public RoomActivity_ViewBinding(RoomActivity target) {
-    // Looks views up under the window's decor view. The activity's content view must already be
-    // set, or every required lookup below fails.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -62,20 +60,14 @@ public class RoomActivity_ViewBinding implements Unbinder {
   public RoomActivity_ViewBinding(final RoomActivity target, View source) {
     this.target = target;
 
-    // view is reused for each clickable view. It must be copied to its own field before the next
-    // lookup overwrites it.
     View view;
     target.mIvNewEnergy = Utils.findRequiredViewAsType(source, R.id.iv_new_energy, "field 'mIvNewEnergy'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_award_container, "field 'mRlAwardContainer' and method 'onEnergyViewClicked'");
     target.mRlAwardContainer = Utils.castView(view, R.id.rl_award_container, "field 'mRlAwardContainer'", RelativeLayout.class);
     rlAwardContainerView = view;
-    // Debouncing listeners share one enabled flag. A second click that lands before the main
-    // thread re-enables them is dropped, even on a different button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // Each listener captures target. This is the reference that unbind() releases by clearing
-        // the listeners.
         target.onEnergyViewClicked();
       }
     });
@@ -94,7 +86,6 @@ public class RoomActivity_ViewBinding implements Unbinder {
     target.jif = Utils.findRequiredViewAsType(source, R.id.jif, "field 'jif'", GifImageView.class);
     target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", FrameLayout.class);
     target.mPacketCount = Utils.findRequiredViewAsType(source, R.id.packet_count, "field 'mPacketCount'", TextView.class);
-    // explain is wired to onViewClicked, not to a method of its own.
     view = Utils.findRequiredView(source, R.id.explain, "field 'mExplain' and method 'onViewClicked'");
     target.mExplain = Utils.castView(view, R.id.explain, "field 'mExplain'", TextView.class);
     explainView = view;
@@ -183,8 +174,6 @@ public class RoomActivity_ViewBinding implements Unbinder {
     target.viewKonfetti = Utils.findRequiredViewAsType(source, R.id.viewKonfetti, "field 'viewKonfetti'", KonfettiView.class);
     target.mengceng = Utils.findRequiredViewAsType(source, R.id.mengceng, "field 'mengceng'", LinearLayout.class);
     target.tvMengceng = Utils.findRequiredViewAsType(source, R.id.tv_mengceng, "field 'tvMengceng'", TextView.class);
-    // rl_mix_shop has no field on RoomActivity. Only its listener is set, and the view is kept in
-    // rlMixShopView so unbind() can clear it.
     view = Utils.findRequiredView(source, R.id.rl_mix_shop, "method 'onMixViewClicked'");
     rlMixShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -204,12 +193,8 @@ public class RoomActivity_ViewBinding implements Unbinder {
   public void unbind() {
     RoomActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // target is cleared before anything else, so the guard above rejects a repeat call even if a
-    // later step throws.
     this.target = null;
 
-    // After this, any use of these fields in RoomActivity throws NullPointerException instead of
-    // reaching a detached view.
     target.mIvNewEnergy = null;
     target.mRlAwardContainer = null;
     target.mTvGameCount = null;
@@ -260,8 +245,6 @@ public class RoomActivity_ViewBinding implements Unbinder {
     target.mengceng = null;
     target.tvMengceng = null;
 
-    // Removing the listeners drops the references to the activity held by views that may outlive
-    // it.
     rlAwardContainerView.setOnClickListener(null);
     rlAwardContainerView = null;
     explainView.setOnClickListener(null);

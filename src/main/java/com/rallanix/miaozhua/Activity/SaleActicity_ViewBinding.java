@@ -88,7 +88,6 @@ public class SaleActicity_ViewBinding implements Unbinder {
     target.ivTop = null;
     target.tvGohis = null;
 
-    // Detaching the listeners drops their references to the activity.
     ivCloseView.setOnClickListener(null);
     ivCloseView = null;
     ivHelpView.setOnClickListener(null);

@@ -25,8 +25,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public SettingActivity_ViewBinding(SettingActivity target) {
-        // The lookups run against the decor view, so setContentView must already have run or the
-        // required views are not found and binding fails.
         this(target, target.getWindow().getDecorView());
     }
 
@@ -37,8 +35,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.rl_content, "method 'onViewClicked'");
         this.rlContentView = view;
-        // DebouncingOnClickListener collapses rapid repeat taps, so a double tap reaches
-        // onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -75,14 +71,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         SettingActivity target = this.target;
-        // Unbinding twice throws, because target is nulled on the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
         target.mTvVersions = null;
 
-        // Each listener is removed before its reference is dropped, so the views stop holding
-        // anonymous listeners that capture the activity.
         this.rlContentView.setOnClickListener(null);
         this.rlContentView = null;
         this.userProtocolView.setOnClickListener(null);

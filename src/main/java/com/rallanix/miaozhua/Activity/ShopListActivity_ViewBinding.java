@@ -23,8 +23,6 @@ public class ShopListActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public ShopListActivity_ViewBinding(ShopListActivity target) {
-        // The lookups use the decor view, so the activity's layout must be set before this
-        // constructor runs.
         this(target, target.getWindow().getDecorView());
     }
 
@@ -48,7 +46,6 @@ public class ShopListActivity_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         ShopListActivity target = this.target;
-        // A second unbind throws, since target is cleared the first time.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -34,12 +34,9 @@ public class UserActivity_ViewBinding implements Unbinder {
     public UserActivity_ViewBinding(final UserActivity target, View source) {
         this.target = target;
         View view;
-        // A single lookup of iv_exit fills ivExit and also receives the exit listener. castView
-        // fails if that view is not an ImageView.
         view = Utils.findRequiredView(source, R.id.iv_exit, "field 'ivExit' and method 'exit'");
         target.ivExit = Utils.castView(view, R.id.iv_exit, "field 'ivExit'", ImageView.class);
         this.exitView = view;
-        // Rapid repeat taps are collapsed, so a double tap triggers one exit call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -87,7 +84,6 @@ public class UserActivity_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         UserActivity target = this.target;
-        // Calling unbind a second time throws, because target was cleared on the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
@@ -102,8 +98,6 @@ public class UserActivity_ViewBinding implements Unbinder {
         target.tvVipTime = null;
         target.ivVipBuy = null;
 
-        // Only the four views given listeners in this class are detached here. The other fields
-        // are simply nulled.
         this.exitView.setOnClickListener(null);
         this.exitView = null;
         this.userMessageView.setOnClickListener(null);
