@@ -144,7 +144,6 @@ public class BuyActicity extends BaseActivity {
 
                     @Override
                     public View getView(int position, View convertView, ViewGroup parent) {
-                        // convertView is ignored, so every call inflates a fresh view.
                         View view = null;
                         // Position 0 uses item_vip and every later entry uses item_svip. Only the
                         // tag carries data into these views.

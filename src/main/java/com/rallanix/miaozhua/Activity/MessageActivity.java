@@ -80,8 +80,6 @@ public class MessageActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final BaseResponse<MessageEntity> result, String msg) {
-                // Assumes result.data is non-null. An empty or missing list shows the placeholder
-                // image, and the adapter is still attached with zero rows.
                 if (result.data.getContent()==null||result.data.getContent().size()<=0) {
                     mNullBg.setVisibility(View.VISIBLE);
                 }
@@ -111,8 +109,6 @@ public class MessageActivity extends BaseActivity {
 
                     @Override
                     public View getView(int i, View view, ViewGroup viewGroup) {
-                        // Every call inflates a new row. The recycled view passed in is not
-                        // reused.
                         final MessageEntity.ContentBean mMessage = result.data.getContent().get(i);
                         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_message, viewGroup, false);
                         // tv_content and mRl_content are activity fields, so after each call they

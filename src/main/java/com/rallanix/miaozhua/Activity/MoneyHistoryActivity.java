@@ -64,8 +64,6 @@ public class MoneyHistoryActivity extends BaseActivity {
                 lvMoneyhisList.setAdapter(new BaseAdapter() {
                     @Override
                     public int getCount() {
-                        // Assumes result.data and its content list are both non-null. There is no
-                        // empty-list guard here.
                         return result.data.getContent().size();
                     }
 
@@ -83,8 +81,6 @@ public class MoneyHistoryActivity extends BaseActivity {
                     public View getView(int i, View view, ViewGroup viewGroup) {
                         MoneyHisEntity.ContentBean bean = result.data.getContent().get(i);
 
-                        // Every call inflates a new row. The recycled view passed in is not
-                        // reused.
                         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_moneyhis, viewGroup, false);
 
                         ImageView icon = itemView.findViewById(R.id.iv_money_his_icon);

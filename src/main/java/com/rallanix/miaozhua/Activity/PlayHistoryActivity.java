@@ -166,8 +166,6 @@ public class PlayHistoryActivity extends BaseActivity {
 
                             @Override
                             public View getView(int i, View view, ViewGroup viewGroup) {
-                                // Each call inflates a new row; the recycled view passed in is not
-                                // reused.
                                 PlayHisEntity.ContentBean contentBean = result.data.getContent().get(i);
                                 View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_playhis, viewGroup, false);
                                 ImageView ivIcon = itemView.findViewById(R.id.iv_play_his_icon);
