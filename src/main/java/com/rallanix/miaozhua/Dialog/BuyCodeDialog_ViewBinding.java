@@ -16,9 +16,9 @@ import com.rallanix.miaozhua.R;
 public class BuyCodeDialog_ViewBinding implements Unbinder {
   private BuyCodeDialog target;
 
-  private View target1;
+  private View ivPayNoView;
 
-  private View target2;
+  private View ivPayOkView;
 
   @UiThread
   public BuyCodeDialog_ViewBinding(BuyCodeDialog target) {
@@ -34,7 +34,7 @@ public class BuyCodeDialog_ViewBinding implements Unbinder {
     target.tvCodeError = Utils.findRequiredViewAsType(source, R.id.tv_code_error, "field 'tvCodeError'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_pay_no, "field 'ivPayNo' and method 'close'");
     target.ivPayNo = Utils.castView(view, R.id.iv_pay_no, "field 'ivPayNo'", ImageView.class);
-    target1 = view;
+    ivPayNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class BuyCodeDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_pay_ok, "field 'ivPayOk' and method 'doPay'");
     target.ivPayOk = Utils.castView(view, R.id.iv_pay_ok, "field 'ivPayOk'", ImageView.class);
-    target2 = view;
+    ivPayOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class BuyCodeDialog_ViewBinding implements Unbinder {
     target.ivPayNo = null;
     target.ivPayOk = null;
 
-    target1.setOnClickListener(null);
-    target1 = null;
-    target2.setOnClickListener(null);
-    target2 = null;
+    ivPayNoView.setOnClickListener(null);
+    ivPayNoView = null;
+    ivPayOkView.setOnClickListener(null);
+    ivPayOkView = null;
   }
 }

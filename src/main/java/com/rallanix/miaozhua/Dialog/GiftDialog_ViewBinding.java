@@ -18,9 +18,9 @@ import com.rallanix.miaozhua.R;
 public class GiftDialog_ViewBinding implements Unbinder {
   private GiftDialog target;
 
-  private View target1;
+  private View giftButtonView;
 
-  private View target2;
+  private View giftBackView;
 
   @UiThread
   public GiftDialog_ViewBinding(GiftDialog target) {
@@ -36,7 +36,7 @@ public class GiftDialog_ViewBinding implements Unbinder {
     // use.
     view = Utils.findRequiredView(source, R.id.gift_button, "field 'mGiftButton' and method 'onViewClicked'");
     target.mGiftButton = Utils.castView(view, R.id.gift_button, "field 'mGiftButton'", ImageView.class);
-    target1 = view;
+    giftButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class GiftDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.gift_back, "field 'mGiftBack' and method 'onViewClicked'");
     target.mGiftBack = Utils.castView(view, R.id.gift_back, "field 'mGiftBack'", ImageView.class);
-    target2 = view;
+    giftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class GiftDialog_ViewBinding implements Unbinder {
     target.mGiftButton = null;
     target.mGiftBack = null;
 
-    target1.setOnClickListener(null);
-    target1 = null;
-    target2.setOnClickListener(null);
-    target2 = null;
+    giftButtonView.setOnClickListener(null);
+    giftButtonView = null;
+    giftBackView.setOnClickListener(null);
+    giftBackView = null;
   }
 }

@@ -14,9 +14,9 @@ import com.rallanix.miaozhua.R;
 public class GoBuyDialog_ViewBinding implements Unbinder {
   private GoBuyDialog target;
 
-  private View target1;
+  private View ivCloseView;
 
-  private View target2;
+  private View ivGobuyView;
 
   @UiThread
   public GoBuyDialog_ViewBinding(GoBuyDialog target) {
@@ -33,7 +33,7 @@ public class GoBuyDialog_ViewBinding implements Unbinder {
     // naming the field and method in its message.
     view = Utils.findRequiredView(source, R.id.iv_colse, "field 'ivClose' and method 'close'");
     target.ivClose = Utils.castView(view, R.id.iv_colse, "field 'ivClose'", ImageView.class);
-    target1 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class GoBuyDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_gobuy, "field 'ivGobuy' and method 'goBuy'");
     target.ivGobuy = Utils.castView(view, R.id.iv_gobuy, "field 'ivGobuy'", ImageView.class);
-    target2 = view;
+    ivGobuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class GoBuyDialog_ViewBinding implements Unbinder {
     target.ivGobuy = null;
 
     // Removing the listeners stops these views from keeping the activity reachable after unbind.
-    target1.setOnClickListener(null);
-    target1 = null;
-    target2.setOnClickListener(null);
-    target2 = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    ivGobuyView.setOnClickListener(null);
+    ivGobuyView = null;
   }
 }

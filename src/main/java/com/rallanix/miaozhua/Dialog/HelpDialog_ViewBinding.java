@@ -14,9 +14,9 @@ import com.rallanix.miaozhua.R;
 public class HelpDialog_ViewBinding implements Unbinder {
   private HelpDialog target;
 
-  private View target1;
+  private View ivCloseView;
 
-  private View target2;
+  private View tvCopyView;
 
   @UiThread
   public HelpDialog_ViewBinding(HelpDialog target) {
@@ -30,7 +30,7 @@ public class HelpDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'close'");
     target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target1 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class HelpDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_copy, "method 'doCopy'");
-    target2 = view;
+    tvCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,9 +56,9 @@ public class HelpDialog_ViewBinding implements Unbinder {
 
     target.ivClose = null;
 
-    target1.setOnClickListener(null);
-    target1 = null;
-    target2.setOnClickListener(null);
-    target2 = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    tvCopyView.setOnClickListener(null);
+    tvCopyView = null;
   }
 }

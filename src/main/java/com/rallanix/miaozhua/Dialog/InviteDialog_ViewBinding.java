@@ -20,15 +20,15 @@ import com.rallanix.miaozhua.R;
 public class InviteDialog_ViewBinding implements Unbinder {
   private InviteDialog target;
 
-  private View target1;
+  private View ivColseView;
 
-  private View target2;
+  private View ivInvitecodeView;
 
-  private View target3;
+  private View ivDoinviteView;
 
-  private View target4;
+  private View tvInciteCodeView;
 
-  private View target5;
+  private View ivChakanView;
 
   @UiThread
   public InviteDialog_ViewBinding(InviteDialog target) {
@@ -43,7 +43,7 @@ public class InviteDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_colse, "field 'ivColse' and method 'close'");
     target.ivColse = Utils.castView(view, R.id.iv_colse, "field 'ivColse'", ImageView.class);
-    target1 = view;
+    ivColseView = view;
     // Debounced clicks: a second tap that arrives before the first click's re-enable is posted
     // back is dropped, so a fast double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class InviteDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_invitecode, "field 'ivInvitecode' and method 'code'");
     target.ivInvitecode = Utils.castView(view, R.id.iv_invitecode, "field 'ivInvitecode'", ImageView.class);
-    target2 = view;
+    ivInvitecodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class InviteDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_doinvite, "field 'ivDoinvite' and method 'doInvite'");
     target.ivDoinvite = Utils.castView(view, R.id.iv_doinvite, "field 'ivDoinvite'", ImageView.class);
-    target3 = view;
+    ivDoinviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class InviteDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_incite_code, "field 'tvInciteCode' and method 'copyCode'");
     target.tvInciteCode = Utils.castView(view, R.id.tv_incite_code, "field 'tvInciteCode'", TextView.class);
-    target4 = view;
+    tvInciteCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class InviteDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_chakan, "field 'ivChakan' and method 'chaKan'");
     target.ivChakan = Utils.castView(view, R.id.iv_chakan, "field 'ivChakan'", ImageView.class);
-    target5 = view;
+    ivChakanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,17 +107,17 @@ public class InviteDialog_ViewBinding implements Unbinder {
     target.ivChakan = null;
     target.rl_root = null;
 
-    // Each targetN is kept only so its listener can be removed here; nulling it drops the
+    // Each click view is kept only so its listener can be removed here; nulling it drops the
     // binding's last reference to that view.
-    target1.setOnClickListener(null);
-    target1 = null;
-    target2.setOnClickListener(null);
-    target2 = null;
-    target3.setOnClickListener(null);
-    target3 = null;
-    target4.setOnClickListener(null);
-    target4 = null;
-    target5.setOnClickListener(null);
-    target5 = null;
+    ivColseView.setOnClickListener(null);
+    ivColseView = null;
+    ivInvitecodeView.setOnClickListener(null);
+    ivInvitecodeView = null;
+    ivDoinviteView.setOnClickListener(null);
+    ivDoinviteView = null;
+    tvInciteCodeView.setOnClickListener(null);
+    tvInciteCodeView = null;
+    ivChakanView.setOnClickListener(null);
+    ivChakanView = null;
   }
 }
