@@ -47,10 +47,9 @@ public class BuyCodeDialog extends BaseActivity {
 
             @Override
             public void onSuccess(BaseResponse<String> response, String message) {
-                String s = response.data;
                 // finish comes after starting the next screen, so the transition starts from this
                 // screen.
-                BuyCodeSusscesDialog.startActivity(BuyCodeDialog.this, s);
+                BuyCodeSusscesDialog.startActivity(BuyCodeDialog.this, response.data);
                 finish();
             }
 

@@ -79,9 +79,8 @@ public class GiftDialog extends BaseActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            int what = msg.what;
             // Any other message is ignored.
-            if (what == 12) {
+            if (msg.what == 12) {
                 finish();
             }
         }

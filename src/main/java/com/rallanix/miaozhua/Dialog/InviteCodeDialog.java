@@ -52,8 +52,7 @@ public class InviteCodeDialog extends BaseActivity {
                 // Errcode 0 means success: the awarded diamond count is passed on as text (for
                 // example 50 becomes "50"), and this dialog closes.
                 if (result.data.getErrcode() == 0) {
-                    int x = result.data.getDiamondsCount();
-                    BuyCodeSusscesDialog.startActivity(InviteCodeDialog.this,""+x);
+                    BuyCodeSusscesDialog.startActivity(InviteCodeDialog.this,""+result.data.getDiamondsCount());
                     finish();
                 } else if(result.data.getErrcode() == 3){
                     tvCodeError.setText("重复邀请");
