@@ -116,19 +116,19 @@ public class LoginDialog extends BaseActivity {
         @Override
         public void onComplete(Object o) {
             try {
-                JSONObject mJSONObject = new JSONObject(o.toString());
+                JSONObject jsonObject = new JSONObject(o.toString());
                 // required fields; a missing one aborts the login
-                mJSONObject.getInt("ret");
-                mJSONObject.getString("pay_token");
-                mJSONObject.getString("pf");
-                String expires_in = mJSONObject.getString("expires_in");
-                final String openid = mJSONObject.getString("openid");
-                mJSONObject.getString("pfkey");
-                mJSONObject.getString("msg");
-                final String access_token = mJSONObject.getString("access_token");
+                jsonObject.getInt("ret");
+                jsonObject.getString("pay_token");
+                jsonObject.getString("pf");
+                String expiresIn = jsonObject.getString("expires_in");
+                final String openid = jsonObject.getString("openid");
+                jsonObject.getString("pfkey");
+                jsonObject.getString("msg");
+                final String accessToken = jsonObject.getString("access_token");
                 // Token and open id must be set before getQQToken() so the profile request carries
                 // them.
-                mTencent.setAccessToken(access_token, expires_in);
+                mTencent.setAccessToken(accessToken, expiresIn);
                 mTencent.setOpenId(openid);
                 UserInfo userInfo = new UserInfo(getBaseContext(), mTencent.getQQToken());
                 IUiListener listener = new IUiListener() {
@@ -138,12 +138,12 @@ public class LoginDialog extends BaseActivity {
                         // A missing profile field skips the server login and leaves the dialog
                         // open.
                         try {
-                            JSONObject mJSONObject = new JSONObject(arg0.toString());
-                            final String nickName = mJSONObject.getString("nickname");
-                            final String figureurl_qq_1 = mJSONObject.getString("figureurl_qq_1");
+                            JSONObject jsonObject = new JSONObject(arg0.toString());
+                            final String nickName = jsonObject.getString("nickname");
+                            final String avatarUrl = jsonObject.getString("figureurl_qq_1");
                             // Exactly "男" maps to 0; any other value maps to 1.
-                            final int gender = mJSONObject.getString("gender").equals("男") ? 0 : 1;
-                            UserRequestManager.getInstance().QQlogin(openid, nickName, gender, figureurl_qq_1, new NetworkCallback<UserEntity>() {
+                            final int gender = jsonObject.getString("gender").equals("男") ? 0 : 1;
+                            UserRequestManager.getInstance().QQlogin(openid, nickName, gender, avatarUrl, new NetworkCallback<UserEntity>() {
                                 @Override
                                 public void onSuccess(BaseResponse<UserEntity> result, String responseStr) {
                                     // New accounts also get the NewUserDialog; this dialog closes

@@ -65,7 +65,7 @@ public class ReplayDialog extends BaseActivity {
     private BaseAnimatorSet mBasIn;
     private BaseAnimatorSet mBasOut;
     String imgUrlStr;
-    private String mTitles;
+    private String mTitle;
     private String mDesc;
     private String mShareUrl;
     private String mGameCount;
@@ -124,13 +124,13 @@ public class ReplayDialog extends BaseActivity {
             finish();
         } else {
             timer.cancel();
-            // shareByHttpWX reads mTitles, mDesc and imgUrlStr, which are assigned only here.
+            // shareByHttpWX reads mTitle, mDesc and imgUrlStr, which are assigned only here.
             imgUrlStr = getIntent().getStringExtra("imgUrl");
-            mTitles = getIntent().getStringExtra("title");
+            mTitle = getIntent().getStringExtra("title");
             mDesc = getIntent().getStringExtra("desc");
             mShareUrl = getIntent().getStringExtra("shareUrl");
 
-            mDialog = new ShareBottomDialog(this, mRvReplay,mShareUrl , mTitles, mDesc,imgUrlStr,handler);
+            mDialog = new ShareBottomDialog(this, mRvReplay,mShareUrl , mTitle, mDesc,imgUrlStr,handler);
             mDialog.showAnim(mBasIn).dismissAnim(mBasOut).show();
             setResult(0, new Intent());
         }
@@ -267,7 +267,7 @@ public class ReplayDialog extends BaseActivity {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         // Empty title and description are replaced by defaults; a null field throws here because
         // equals is called on it.
-        msg.title = mTitles.equals("") ? "免费抓娃娃啦，快来领游戏币！" : mTitles ;
+        msg.title = mTitle.equals("") ? "免费抓娃娃啦，快来领游戏币！" : mTitle ;
         msg.description = mDesc.equals("") ? "今年最火爆的明星和网红疯狂在抓的互联网实景娃娃机！" : mDesc;
 
         Bitmap thumb ;
@@ -294,31 +294,31 @@ public class ReplayDialog extends BaseActivity {
      * after drawing.
      */
     public static byte[] bmpToByteArray(final Bitmap bmp, final boolean needRecycle) {
-        int i;
-        int j;
+        int width;
+        int height;
         if (bmp.getHeight() > bmp.getWidth()) {
-            i = bmp.getWidth();
-            j = bmp.getWidth();
+            width = bmp.getWidth();
+            height = bmp.getWidth();
         } else {
-            i = bmp.getHeight();
-            j = bmp.getHeight();
+            width = bmp.getHeight();
+            height = bmp.getHeight();
         }
-        Bitmap localBitmap = Bitmap.createBitmap(i, j, Bitmap.Config.RGB_565);
-        Canvas localCanvas = new Canvas(localBitmap);
+        Bitmap thumb = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(thumb);
         while (true) {
-            localCanvas.drawBitmap(bmp, new Rect(0, 0, i, j), new Rect(0, 0, i, j), null);
+            canvas.drawBitmap(bmp, new Rect(0, 0, width, height), new Rect(0, 0, width, height), null);
             if (needRecycle)
                 bmp.recycle();
-            ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-            localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
-            localBitmap.recycle();
-            byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            thumb.compress(Bitmap.CompressFormat.JPEG, 100, output);
+            thumb.recycle();
+            byte[] result = output.toByteArray();
             try {
-                localByteArrayOutputStream.close();
-                return arrayOfByte;
+                output.close();
+                return result;
             } catch (Exception e) {
-                i = bmp.getHeight();
-                j = bmp.getHeight();
+                width = bmp.getHeight();
+                height = bmp.getHeight();
             }
         }
     }

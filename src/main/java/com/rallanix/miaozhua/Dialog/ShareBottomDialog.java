@@ -58,32 +58,32 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
     String mUrl;
     private AsyncTask mAsyncTask;
 
-    public ShareBottomDialog(Context context, View anchor, String mUrl, String ShareTitle, String ShareSubtitle, String mShareImage) {
+    public ShareBottomDialog(Context context, View anchor, String url, String shareTitle, String shareSubtitle, String shareImage) {
         super(context, anchor);
         this.mContext = context;
-        this.mUrl = mUrl;
-        this.mShareImage = mShareImage;
-        this.mShareTitle = ShareTitle;
-        this.mShareSubtitle = ShareSubtitle;
+        this.mUrl = url;
+        this.mShareImage = shareImage;
+        this.mShareTitle = shareTitle;
+        this.mShareSubtitle = shareSubtitle;
         this.mView = anchor;
     }
 
     /**
      * Same as the constructor above, plus a handler that gets a message on each share tap.
      */
-    public ShareBottomDialog(Context context, View anchor, String mUrl, String ShareTitle, String ShareSubtitle, String mShareImage, Handler handler) {
+    public ShareBottomDialog(Context context, View anchor, String url, String shareTitle, String shareSubtitle, String shareImage, Handler handler) {
         super(context, anchor);
         this.mContext = context;
-        this.mUrl = mUrl;
-        this.mShareImage = mShareImage;
-        this.mShareTitle = ShareTitle;
-        this.mShareSubtitle = ShareSubtitle;
+        this.mUrl = url;
+        this.mShareImage = shareImage;
+        this.mShareTitle = shareTitle;
+        this.mShareSubtitle = shareSubtitle;
         this.mView = anchor;
         this.mHandler = handler;
     }
 
-    public void AddIsFinish(CloseActivity mCloseActivity) {
-        this.mCloseActivity = mCloseActivity;
+    public void AddIsFinish(CloseActivity closeActivity) {
+        this.mCloseActivity = closeActivity;
     }
 
     Context mContext;
