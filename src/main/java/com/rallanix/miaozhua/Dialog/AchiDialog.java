@@ -78,16 +78,16 @@ public class AchiDialog extends BaseActivity {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_achi,parent,false);
-                ImageView iv_achi_icon=view.findViewById(R.id.iv_achi_icon);
+                ImageView ivAchiIcon=view.findViewById(R.id.iv_achi_icon);
                 // Each row loads its image from the bean's achievement image value. Row text comes
                 // from its name and description.
                 Glide.with(getBaseContext())
                         .load(mAchievements.get(position).getAchievementImg())
-                        .into(iv_achi_icon);
-                TextView tv_achi_text=view.findViewById(R.id.tv_achi_text);
-                tv_achi_text.setText(mAchievements.get(position).getName());
-                TextView tv_achi_content=view.findViewById(R.id.tv_achi_content);
-                tv_achi_content.setText(mAchievements.get(position).getDescription());
+                        .into(ivAchiIcon);
+                TextView tvAchiText=view.findViewById(R.id.tv_achi_text);
+                tvAchiText.setText(mAchievements.get(position).getName());
+                TextView tvAchiContent=view.findViewById(R.id.tv_achi_content);
+                tvAchiContent.setText(mAchievements.get(position).getDescription());
                 return view;
             }
         });

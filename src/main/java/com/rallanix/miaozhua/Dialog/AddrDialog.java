@@ -54,12 +54,12 @@ public class AddrDialog extends BaseActivity {
             public void onSuccess(BaseResponse<PsCreateEntity> result, String responseStr) {
                 // Replaces the shared PavBean so screens that re-read it in onResume, such as
                 // MailInfoDialog, show the saved values.
-                UserEntity.PavBean mPav = new UserEntity.PavBean();
-                mPav.setId(result.data.getId() + "");
-                mPav.setAddr(result.data.getAddr());
-                mPav.setName(result.data.getName());
-                mPav.setPhone(result.data.getPhone());
-                AppContext.mUserEntity.setPav(mPav);
+                UserEntity.PavBean pavBean = new UserEntity.PavBean();
+                pavBean.setId(result.data.getId() + "");
+                pavBean.setAddr(result.data.getAddr());
+                pavBean.setName(result.data.getName());
+                pavBean.setPhone(result.data.getPhone());
+                AppContext.mUserEntity.setPav(pavBean);
                 finish();
             }
 

@@ -32,8 +32,8 @@ public class HelpDialog extends BaseActivity {
      */
     @OnClick(R.id.tv_copy)
     void doCopy() {
-        ClipboardManager aaa = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        aaa.setText("123456789");
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setText("123456789");
         Toast.makeText(this, "群号复制成功，快去撩客服小哥哥吧", Toast.LENGTH_LONG).show();
     }
 

@@ -133,9 +133,9 @@ public class InviteDialog extends BaseActivity {
         req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneSession;
 
-        boolean ss = AppContext.msgApi.sendReq(req);
+        boolean sent = AppContext.msgApi.sendReq(req);
         // Finishes only when sendReq returned true; otherwise the dialog stays open.
-        if(ss) {
+        if(sent) {
 
             InviteDialog.this.finish();
         }

@@ -163,9 +163,9 @@ public class MailInfoDialog extends BaseActivity {
 
         // Only checked items are shown and mailed. mCheckList belongs to this instance and is
         // filled once here.
-        for (UnpostageListEntity.ContentBean mBean : mContentList) {
-            if (mBean.isChecked()) {
-                mCheckList.add(mBean);
+        for (UnpostageListEntity.ContentBean bean : mContentList) {
+            if (bean.isChecked()) {
+                mCheckList.add(bean);
             }
         }
 

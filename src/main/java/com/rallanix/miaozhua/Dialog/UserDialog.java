@@ -119,9 +119,9 @@ public class UserDialog extends BaseActivity {
         cjPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                int itemCount = position % yuandian.size();
+                int selectedDot = position % yuandian.size();
                 for (int j = 0; j < yuandian.size(); j++) {
-                    if (j == itemCount) {
+                    if (j == selectedDot) {
                         yuandian.get(j).setSelected(true);
                         yuandian.get(j).setBackgroundResource(R.drawable.cj_select);
                     } else {
