@@ -38,7 +38,7 @@ public class BuyVipDialog extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_buy_vip);
         // 110000 is the SVIP tier, any other the VIP one, as the buy screen's grid shows them.
-        ViewGroup card = (ViewGroup) findViewById(R.id.fl_vip);
+        ViewGroup card = findViewById(R.id.fl_vip);
         LayoutInflater.from(this).inflate(mVipEntity.getId() == 110000 ? R.layout.item_svip : R.layout.item_vip, card, true);
         ((TextView) findViewById(R.id.tv_vip_price)).setText("￥" + mVipEntity.getValue());
         findViewById(R.id.iv_colse).setOnClickListener(new View.OnClickListener() {

@@ -103,9 +103,9 @@ public class InviteInfoDialog extends BaseActivity {
                     public View getView(int i, View view, ViewGroup viewGroup) {
                         // Each row shows the friend's avatar clipped to a circle, plus their nick.
                         View convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_invite, viewGroup, false);
-                        ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
-                        TextView textView = (TextView) convertView.findViewById(R.id.tv_mail_name);
-                        TextView tvZuan = (TextView) convertView.findViewById(R.id.tv_zuan);
+                        ImageView imageView = convertView.findViewById(R.id.imageView);
+                        TextView textView = convertView.findViewById(R.id.tv_mail_name);
+                        TextView tvZuan = convertView.findViewById(R.id.tv_zuan);
 
                         Glide.with(getBaseContext()).load(result.data.getContent().get(i).getAvatar()).transform(new GlideCircleTransform(getBaseContext())).into(imageView);
 

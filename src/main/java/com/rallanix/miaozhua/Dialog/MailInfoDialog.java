@@ -202,7 +202,7 @@ public class MailInfoDialog extends BaseActivity {
                 @Override
                 public View getView(int i, View view, ViewGroup viewGroup) {
                     View mView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mail_info, viewGroup, false);
-                    ImageView imageView = (ImageView) mView.findViewById(R.id.imageView);
+                    ImageView imageView = mView.findViewById(R.id.imageView);
                     Glide.with(getBaseContext()).load(mCheckList.get(i).getImg()).transform(new GlideRoundTransform(getBaseContext(), 4)).into(imageView);
                     return mView;
                 }

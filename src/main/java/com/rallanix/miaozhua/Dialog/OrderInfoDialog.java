@@ -60,7 +60,7 @@ public class OrderInfoDialog extends BottomBaseDialog<OrderInfoDialog> {
         int height = metrics.heightPixels;
 
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_order_bottom, null);
-        mHint = (RelativeLayout) inflate.findViewById(R.id.rl_hint);
+        mHint = inflate.findViewById(R.id.rl_hint);
         // The hint starts hidden and only appears on error or empty data.
         mHint.setVisibility(View.GONE);
         // Height is fixed at half the screen height, e.g. 960 px on a 1920 px tall display.

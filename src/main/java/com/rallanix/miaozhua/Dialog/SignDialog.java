@@ -76,7 +76,7 @@ public class SignDialog extends BaseActivity {
         ButterKnife.bind(this);
         initialSign();
         explosionField = MyExplosionField.attach2Window(this);
-        periscopeLayout = (PeriscopeLayout) findViewById(R.id.periscope);
+        periscopeLayout = findViewById(R.id.periscope);
         // Result 1 is set up front, so every way of closing returns 1.
         setResult(1);
     }
