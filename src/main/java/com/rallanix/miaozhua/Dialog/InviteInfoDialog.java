@@ -102,16 +102,16 @@ public class InviteInfoDialog extends BaseActivity {
                     @Override
                     public View getView(int i, View view, ViewGroup viewGroup) {
                         // Each row shows the friend's avatar clipped to a circle, plus their nick.
-                        View convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_invite, viewGroup, false);
-                        ImageView imageView = convertView.findViewById(R.id.imageView);
-                        TextView textView = convertView.findViewById(R.id.tv_mail_name);
-                        TextView tvZuan = convertView.findViewById(R.id.tv_zuan);
+                        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_invite, viewGroup, false);
+                        ImageView imageView = itemView.findViewById(R.id.imageView);
+                        TextView textView = itemView.findViewById(R.id.tv_mail_name);
+                        TextView tvZuan = itemView.findViewById(R.id.tv_zuan);
 
                         Glide.with(getBaseContext()).load(result.data.getContent().get(i).getAvatar()).transform(new GlideCircleTransform(getBaseContext())).into(imageView);
 
                         textView.setText(result.data.getContent().get(i).getNick());
 
-                        return convertView;
+                        return itemView;
                     }
                 });
             }

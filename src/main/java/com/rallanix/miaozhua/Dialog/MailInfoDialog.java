@@ -201,10 +201,10 @@ public class MailInfoDialog extends BaseActivity {
 
                 @Override
                 public View getView(int i, View view, ViewGroup viewGroup) {
-                    View mView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mail_info, viewGroup, false);
-                    ImageView imageView = mView.findViewById(R.id.imageView);
+                    View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mail_info, viewGroup, false);
+                    ImageView imageView = itemView.findViewById(R.id.imageView);
                     Glide.with(getBaseContext()).load(mCheckList.get(i).getImg()).transform(new GlideRoundTransform(getBaseContext(), 4)).into(imageView);
-                    return mView;
+                    return itemView;
                 }
             });
         }
