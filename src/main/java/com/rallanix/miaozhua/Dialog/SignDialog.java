@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -134,7 +135,7 @@ public class SignDialog extends BaseActivity {
                                 break;
                         }
 
-                        BToast.showText(AppContext.getAppContext(), "签到成功！", 1, true);
+                        BToast.showText(AppContext.getAppContext(), "签到成功！", Toast.LENGTH_LONG, true);
                     }
 
                     @Override
