@@ -44,11 +44,6 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
 
     }
 
-    /**
-     * Passed unchanged as req.scene: 0 for a chat session, 1 for the timeline.
-     */
-    public static final int WXSceneSession = 0;
-    public static final int WXSceneTimeline = 1;
     @BindView(R.id.ll_wechat_friend_circle)
     LinearLayout mLlWechatFriendCircle;
     @BindView(R.id.ll_wechat_friend)
@@ -118,7 +113,7 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
 
                 // closed first: closing cancels a pending download (onStop)
                 dismiss();
-                addTask(mShareImage, WXSceneTimeline);
+                addTask(mShareImage, SendMessageToWX.Req.WXSceneTimeline);
                 if (mHandler != null) {
                     // The message is sent from a worker thread. The handler tells the buttons
                     // apart by what: 10 for the timeline here, 11 for a friend below.
@@ -138,7 +133,7 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
             @Override
             public void onClick(View v) {
                 dismiss();
-                addTask(mShareImage, WXSceneSession);
+                addTask(mShareImage, SendMessageToWX.Req.WXSceneSession);
                 if (mHandler != null) {
                     new Thread(new Runnable() {
                         @Override
