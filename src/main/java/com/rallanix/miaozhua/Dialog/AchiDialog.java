@@ -66,7 +66,6 @@ public class AchiDialog extends BaseActivity {
 
             @Override
             public Object getItem(int position) {
-                // Returns the position, not the bean. Rows read mAchievements directly.
                 return position;
             }
 
@@ -79,8 +78,6 @@ public class AchiDialog extends BaseActivity {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_achi,parent,false);
                 ImageView ivAchiIcon=view.findViewById(R.id.iv_achi_icon);
-                // Each row loads its image from the bean's achievement image value. Row text comes
-                // from its name and description.
                 Glide.with(getBaseContext())
                         .load(mAchievements.get(position).getAchievementImg())
                         .into(ivAchiIcon);

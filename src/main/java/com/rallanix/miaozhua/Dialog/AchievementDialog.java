@@ -92,7 +92,6 @@ public class AchievementDialog extends BaseActivity {
             view.setBackgroundResource(R.drawable.cj_no_select);
             yuandian.add(view);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // setMargins takes pixels, so the dot spacing is not scaled for screen density.
             layoutParams.setMargins(5, 0, 5, 0);
             mCjPointer.addView(view, layoutParams);
         }
@@ -108,8 +107,6 @@ public class AchievementDialog extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // The modulo keeps the index within the dot list, so a position past the last dot
-                // still maps to a valid one.
                 int yuan=position%yuandian.size();
                 for (int i = 0; i < yuandian.size(); i++) {
 

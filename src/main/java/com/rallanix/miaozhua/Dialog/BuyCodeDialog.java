@@ -41,8 +41,6 @@ public class BuyCodeDialog extends BaseActivity {
 
     @OnClick(R.id.iv_pay_ok)
     void doPay() {
-        // The code is sent exactly as typed, with empty text included. Any error shows the same
-        // invalid-code message.
         UserRequestManager.getInstance().exchange(etCode.getText().toString(), new NetworkCallback<String>() {
 
             @Override

@@ -38,9 +38,6 @@ public class GiftDialog extends BaseActivity {
     ImageView mGiftBack;
     @BindView(R.id.gift_button)
     ImageView mGiftButton;
-    /**
-     * Null until rpList succeeds, and never set if the request fails.
-     */
     private BuyListEntity buyListEntity;
 
     public static void startActivity(Context context) {
@@ -62,7 +59,6 @@ public class GiftDialog extends BaseActivity {
         UserRequestManager.getInstance().rpList(1, new NetworkCallback<List<BuyListEntity>>() {
             @Override
             public void onSuccess(BaseResponse<List<BuyListEntity>> data, String msg) {
-                // Takes the first element, so the list must hold at least one entry.
                 buyListEntity = data.data.get(0);
                 LogUtils.d("buylistEntity:" + buyListEntity);
             }
@@ -79,7 +75,6 @@ public class GiftDialog extends BaseActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Any other message is ignored.
             if (msg.what == 12) {
                 finish();
             }
@@ -93,8 +88,6 @@ public class GiftDialog extends BaseActivity {
                 finish();
                 break;
             case R.id.gift_button:
-                // Passes buyListEntity as it stands at tap time, so it is null if the request has
-                // not yet succeeded. This screen's handler goes along with it.
                 new BuyBottomDialog(GiftDialog.this, 499, buyListEntity, handler).
                         showAnim(new BounceTopEnter()).
                         dismissAnim(new SlideBottomExit()).

@@ -40,8 +40,7 @@ public class InviteCodeDialog extends BaseActivity {
     @OnClick(R.id.iv_pay_ok)
     void doPay() {
 
-        // Entering one's own tag is rejected here without any request. The check uses the trimmed
-        // text, but the request below sends the untrimmed text.
+        // Entering one's own tag is rejected here without any request.
         if(etCode.getText().toString().trim().equals(AppContext.mUserEntity.getTag())){
             tvCodeError.setText("邀请码无效");
             return;

@@ -127,8 +127,6 @@ public class InviteDialog extends BaseActivity {
 
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        // The tag is "webpage" followed by the current milliseconds, so two shares in the same
-        // millisecond get the same tag.
         req.transaction = buildTransaction("webpage");//传送内容标记
         req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneSession;
@@ -153,7 +151,6 @@ public class InviteDialog extends BaseActivity {
         }
         byte[] result = output.toByteArray();
         try {
-            // The bytes are already copied out, and closing a ByteArrayOutputStream has no effect.
             output.close();
         } catch (Exception e) {
             e.printStackTrace();

@@ -68,8 +68,6 @@ public class InviteInfoDialog extends BaseActivity {
         UserRequestManager.getInstance().invregList(new NetworkCallback<InviteEntity>() {
             @Override
             public void onSuccess(final BaseResponse<InviteEntity> result, String msg) {
-                // The size of the content list drives the count text, the empty image, the reward
-                // and the number of rows.
                 tvInviteNumber.setText("共邀请"+result.data.getContent().size()+"位好友");
                 if(result.data.getContent().size()==0){
                     ivNoFrends.setVisibility(View.VISIBLE);
@@ -81,7 +79,6 @@ public class InviteInfoDialog extends BaseActivity {
                 } else{
                     tvInviteTotal.setText("获得奖励350积分");
                 }
-                // The adapter reads rows straight from the response, in list order.
                 lvMailList.setAdapter(new BaseAdapter() {
                     @Override
                     public int getCount() {
@@ -90,7 +87,6 @@ public class InviteInfoDialog extends BaseActivity {
 
                     @Override
                     public Object getItem(int i) {
-                        // Returns the position itself, not the list entry.
                         return i;
                     }
 
@@ -101,7 +97,6 @@ public class InviteInfoDialog extends BaseActivity {
 
                     @Override
                     public View getView(int i, View view, ViewGroup viewGroup) {
-                        // Each row shows the friend's avatar clipped to a circle, plus their nick.
                         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_invite, viewGroup, false);
                         ImageView imageView = itemView.findViewById(R.id.imageView);
                         TextView textView = itemView.findViewById(R.id.tv_mail_name);

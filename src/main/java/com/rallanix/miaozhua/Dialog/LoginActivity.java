@@ -106,8 +106,6 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.phone)
     void phone() {
-        // Only a completely empty field is rejected. The code field is sent as typed, without
-        // filtering.
         if (mEtPhone.getText().toString().equals("") || mEtCode.getText().toString().equals("")) {
             ToastUtils.showErrorMsg("您的电话号或验证码不可以为空");
         } else {
@@ -236,7 +234,6 @@ public class LoginActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // This is logged even when parsing above failed, since it runs after the catch.
             LogUtils.d("成功");
         }
 
@@ -279,8 +276,6 @@ public class LoginActivity extends BaseActivity {
                     mIvSendcode.setBackgroundColor(getResources().getColor(R.color.white));
                 }
             }.start();
-            // The timer starts before the request. A failed request is only logged, and the button
-            // stays disabled until the timer ends.
             String phone = stringFilter(mEtPhone.getText().toString());
             NetworkCallback<String> stringNetworkCallback = new NetworkCallback<String>() {
                 @Override

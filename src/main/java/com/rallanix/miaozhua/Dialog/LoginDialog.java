@@ -189,7 +189,6 @@ public class LoginDialog extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Logged even when parsing above failed, since the catch does not return.
             LogUtils.d("成功");
         }
 

@@ -121,7 +121,6 @@ public class MailInfoActivity extends BaseActivity {
                 ids = ids + "&id=" + mCheckList.get(i).getId();
             }
         }
-        // The remark is sent exactly as typed, and may be an empty string.
         String remark = mEtRemark.getText().toString();
         UserRequestManager.getInstance().createpostage(ids, remark, new NetworkCallback<String>() {
             @Override

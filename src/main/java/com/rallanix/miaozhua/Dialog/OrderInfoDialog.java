@@ -85,7 +85,6 @@ public class OrderInfoDialog extends BottomBaseDialog<OrderInfoDialog> {
                     return;
                 }
                 mRvOrderInfo.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
-                // Reached only with non-null data that lists at least one step.
                 OrderInfoAdapter adapter = new OrderInfoAdapter(response.data.getResult());
                 mRvOrderInfo.setAdapter(adapter);
             }

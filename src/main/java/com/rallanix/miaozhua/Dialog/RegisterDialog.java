@@ -81,8 +81,6 @@ public class RegisterDialog extends BaseActivity {
                 ivSendcode.setBackgroundColor(getResources().getColor(R.color.bg_green));
             }
         }.start();
-        // The countdown starts before this request and is not stopped on error, so a failed
-        // request still locks the button for 30 seconds.
         UserRequestManager.getInstance().loginCode(etPhone.getText().toString(), new NetworkCallback<String>() {
             @Override
             public void onSuccess(BaseResponse<String> bean, String msg) {
@@ -103,8 +101,6 @@ public class RegisterDialog extends BaseActivity {
             public void onSuccess(BaseResponse<UserEntity> bean, String msg) {
                 finish();
                 LogUtils.d(bean.msg);
-                // The user is stored only on success. onError leaves AppContext.mUserEntity
-                // unchanged and keeps the screen open.
                 AppContext.mUserEntity = bean.data;
             }
 
@@ -127,7 +123,6 @@ public class RegisterDialog extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_register);
         ButterKnife.bind(this);
-        // Underline is added to the paint's flags, keeping the ones already set.
         textView12.getPaint().setFlags(textView12.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 

@@ -277,8 +277,6 @@ public class ReplayDialog extends BaseActivity {
         } else {
             thumb = bitmap;
         }
-        // needRecycle is true, so the bitmap passed in is recycled and cannot be used after this
-        // call.
         msg.thumbData = bmpToByteArray(thumb, true);
         Log.e("123",msg.thumbData.toString());
         SendMessageToWX.Req req = new SendMessageToWX.Req();

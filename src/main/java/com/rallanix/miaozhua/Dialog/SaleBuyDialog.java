@@ -85,7 +85,6 @@ public class SaleBuyDialog extends BaseActivity {
 
     @OnClick(R.id.iv_salebuy)
     void doBuy() {
-        // This is the same guard as in onCreate, so a tap with no award does nothing.
         if (mContentBean != null && mContentBean.getAward() != null) {
             new BuyBottomDialog(SaleBuyDialog.this, mContentBean.getAward().getId(), mContentBean.getAward().getBuyPrice())
                     .showAnim(new BounceTopEnter())

@@ -41,7 +41,6 @@ public class ScoreDialog extends BaseActivity {
 
     @OnClick(R.id.iv_confirm)
     void confirm() {
-        // The callback runs before the result is set and the activity finishes.
         doScore();
         // Only confirm sets result 1. Both close buttons finish without setting a result.
         setResult(1);
@@ -56,9 +55,6 @@ public class ScoreDialog extends BaseActivity {
         void confirm();
     }
 
-    /**
-     * setScoreAction must have been called first, or this throws NullPointerException.
-     */
     public void doScore() {
         mScoreAction.confirm();
     }

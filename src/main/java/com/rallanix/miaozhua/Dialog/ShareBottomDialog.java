@@ -172,7 +172,6 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
         req.transaction = buildTransaction("webpage");
         req.message = msg;
         req.scene = share;
-        // AppContext.msgApi must already be set up before any share.
         AppContext.msgApi.sendReq(req);
     }
 
@@ -194,7 +193,6 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
         Rect rect = new Rect(0, 0, h,w);
         canvas.drawBitmap(bmp , rect , rect , null);
 
-        // Once needRecycle is true, the caller's bitmap can no longer be drawn.
         if(needRecycle)
             bmp.recycle();
         ByteArrayOutputStream output = new ByteArrayOutputStream();

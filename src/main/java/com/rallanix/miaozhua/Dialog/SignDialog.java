@@ -100,7 +100,6 @@ public class SignDialog extends BaseActivity {
                 .checkin(new NetworkCallback<CheckinEntity>() {
                     @Override
                     public void onSuccess(BaseResponse<CheckinEntity> entity, String successMsg) {
-                        // With no user the check-in result is dropped and no toast appears.
                         if (AppContext.mUserEntity == null)
                             return;
                         AppContext.mUserEntity.setCheckDays(entity.data.getCheckedDays());
@@ -109,8 +108,6 @@ public class SignDialog extends BaseActivity {
                         AppContext.mUserEntity.setTodayChecked(true);
                         initialSign();
 
-                        // For counts 1 to 7 this repeats the image initialSign just set. Any other
-                        // count keeps whatever initialSign left.
                         switch (AppContext.mUserEntity.getCheckDays()) {
                             case 1:
                                 mIvNewSign.setImageResource(R.drawable.sign_1);
@@ -140,7 +137,6 @@ public class SignDialog extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // The toast shows only the throwable's message. The views stay unchanged.
                         ToastUtils.showErrorMsg(throwable.getMessage());
                     }
                 });
