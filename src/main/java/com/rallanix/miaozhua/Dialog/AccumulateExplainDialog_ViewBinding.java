@@ -17,8 +17,6 @@ public class AccumulateExplainDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public AccumulateExplainDialog_ViewBinding(AccumulateExplainDialog target) {
-    // Binds against the window's decor view, so setContentView must already have run on the
-    // target.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -29,8 +27,6 @@ public class AccumulateExplainDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.asscumulate, "method 'onViewClicked'");
     view2131230770 = view;
-    // ButterKnife's debouncing listener drops rapid repeat clicks, so onViewClicked runs once per
-    // tap burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +38,6 @@ public class AccumulateExplainDialog_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    // Calling unbind twice throws. target is cleared first so the check holds on the second call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 

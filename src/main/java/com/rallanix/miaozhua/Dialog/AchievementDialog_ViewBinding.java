@@ -28,8 +28,6 @@ public class AchievementDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // iv_close is both a field and a click target, so one lookup serves both. A layout without it
-    // throws.
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'close'");
     target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     view2131230921 = view;
@@ -39,8 +37,6 @@ public class AchievementDialog_ViewBinding implements Unbinder {
         target.close();
       }
     });
-    // Required lookups: binding fails if the layout lacks cj_pager or cj_pointer, or if they have
-    // other types.
     target.cjPager = Utils.findRequiredViewAsType(source, R.id.cj_pager, "field 'cjPager'", ViewPager.class);
     target.mCjPointer = Utils.findRequiredViewAsType(source, R.id.cj_pointer, "field 'mCjPointer'", LinearLayout.class);
   }
@@ -48,7 +44,6 @@ public class AchievementDialog_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    // Kept in a local so the activity's fields can still be cleared after this.target is nulled.
     AchievementDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -57,7 +52,6 @@ public class AchievementDialog_ViewBinding implements Unbinder {
     target.cjPager = null;
     target.mCjPointer = null;
 
-    // Detaching the listener drops its reference to the activity held by the close view.
     view2131230921.setOnClickListener(null);
     view2131230921 = null;
   }

@@ -21,7 +21,6 @@ public class AddrActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public AddrActivity_ViewBinding(AddrActivity target) {
-    // Uses the decor view, so this must run after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -30,8 +29,6 @@ public class AddrActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Each button is both a field and a click target. A missing id or a non-ImageView throws while
-    // binding.
     view = Utils.findRequiredView(source, R.id.iv_edit_no, "field 'ivEditNo' and method 'close'");
     target.ivEditNo = Utils.castView(view, R.id.iv_edit_no, "field 'ivEditNo'", ImageView.class);
     view2131230934 = view;
@@ -44,14 +41,12 @@ public class AddrActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_edit_ok, "field 'ivEditOk' and method 'save'");
     target.ivEditOk = Utils.castView(view, R.id.iv_edit_ok, "field 'ivEditOk'", ImageView.class);
     view2131230935 = view;
-    // Debounced so rapid repeat taps do not start several pscreate requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.save();
       }
     });
-    // Plain required lookups. A layout without these EditTexts fails at binding.
     target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     target.etBirth = Utils.findRequiredViewAsType(source, R.id.et_birth, "field 'etBirth'", EditText.class);
@@ -60,7 +55,6 @@ public class AddrActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    // Local copy lets the fields be cleared after this.target is reset. A second unbind throws.
     AddrActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -71,7 +65,6 @@ public class AddrActivity_ViewBinding implements Unbinder {
     target.etPhone = null;
     target.etBirth = null;
 
-    // Both listeners are detached so neither button keeps a reference to the activity.
     view2131230934.setOnClickListener(null);
     view2131230934 = null;
     view2131230935.setOnClickListener(null);

@@ -19,15 +19,11 @@ import com.rallanix.miaozhua.R;
 public class BuyBottomDialog_ViewBinding implements Unbinder {
     private BuyBottomDialog target;
 
-    /**
-     * Kept only so unbind can detach the click listeners from these two views.
-     */
     private View view2131231339;
     private View view2131230915;
 
     @UiThread
     public BuyBottomDialog_ViewBinding(BuyBottomDialog target) {
-        // Binds against the dialog window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
@@ -36,13 +32,9 @@ public class BuyBottomDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // Throws if the layout lacks tv_sale. The text names the field and method for the error
-        // message.
         view = Utils.findRequiredView(source, R.id.tv_sale, "field 'tvSale' and method 'sale'");
         target.tvSale = Utils.castView(view, R.id.tv_sale, "field 'tvSale'", TextView.class);
         view2131231339 = view;
-        // Debouncing drops a repeated tap that arrives before the next frame, so a double tap
-        // starts one order.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +64,6 @@ public class BuyBottomDialog_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         BuyBottomDialog target = this.target;
-        // A second unbind throws instead of silently doing nothing.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
@@ -87,7 +78,6 @@ public class BuyBottomDialog_ViewBinding implements Unbinder {
         target.mTvWxpay = null;
         target.mTvAlipay = null;
 
-        // Detaching the listeners stops them from calling back into the released dialog.
         view2131231339.setOnClickListener(null);
         view2131231339 = null;
         view2131230915.setOnClickListener(null);

@@ -18,14 +18,10 @@ import com.rallanix.miaozhua.R;
 public class BuyCodeSusscesDialog_ViewBinding implements Unbinder {
     private BuyCodeSusscesDialog target;
 
-    /**
-     * Kept only so unbind can remove the close listener.
-     */
     private View view2131230929;
 
     @UiThread
     public BuyCodeSusscesDialog_ViewBinding(BuyCodeSusscesDialog target) {
-        // Binds against the activity's decor view, so setContentView must run first.
         this(target, target.getWindow().getDecorView());
     }
 
@@ -37,7 +33,6 @@ public class BuyCodeSusscesDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_domail, "field 'ivDomail' and method 'close'");
         target.ivDomail = Utils.castView(view, R.id.iv_domail, "field 'ivDomail'", ImageView.class);
         view2131230929 = view;
-        // Debouncing lets rapid repeated taps call close once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,14 +46,12 @@ public class BuyCodeSusscesDialog_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         BuyCodeSusscesDialog target = this.target;
-        // Calling unbind twice throws rather than clearing again.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
         target.ivDomail = null;
         target.mShowStr = null;
 
-        // Removing the listener stops a late tap from reaching the released activity.
         view2131230929.setOnClickListener(null);
         view2131230929 = null;
     }

@@ -19,7 +19,6 @@ public class DetailDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public DetailDialog_ViewBinding(DetailDialog target) {
-    // Looks up ids in the whole window, so it must run after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -30,9 +29,7 @@ public class DetailDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_colse, "field 'ivClose' and method 'close'");
     target.ivClose = Utils.castView(view, R.id.iv_colse, "field 'ivClose'", ImageView.class);
-    // Kept here as well because unbind nulls target.ivClose before it removes the listener.
     ivCloseClickView = view;
-    // Debounced, so a fast double tap calls close only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -48,7 +45,6 @@ public class DetailDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     DetailDialog target = this.target;
-    // target is nulled on the first call, so a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

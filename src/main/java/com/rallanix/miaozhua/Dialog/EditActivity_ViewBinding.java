@@ -32,7 +32,6 @@ public class EditActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public EditActivity_ViewBinding(EditActivity target) {
-    // Looks up ids in the whole window, so it must run after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -41,15 +40,9 @@ public class EditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredView throws when the layout lacks the id. The text names the field and method
-    // for that error.
     view = Utils.findRequiredView(source, R.id.iv_edit_no, "field 'ivEditNo' and method 'close'");
-    // castView throws if the view is not an ImageView.
     target.ivEditNo = Utils.castView(view, R.id.iv_edit_no, "field 'ivEditNo'", ImageView.class);
-    // Each clickable view is also held here, because unbind nulls the activity's fields before it
-    // detaches the listeners.
     ivEditNoClickView = view;
-    // Debounced, so a rapid second tap does not run close again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -99,7 +92,6 @@ public class EditActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     EditActivity target = this.target;
-    // Unbinding twice throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -110,7 +102,6 @@ public class EditActivity_ViewBinding implements Unbinder {
     target.ivNv = null;
     target.etName = null;
 
-    // Removing the listeners drops their reference to the activity.
     ivEditNoClickView.setOnClickListener(null);
     ivEditNoClickView = null;
     ivEditOkClickView.setOnClickListener(null);

@@ -25,7 +25,6 @@ public class ExchangeDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public ExchangeDialog_ViewBinding(ExchangeDialog target) {
-    // Looks up ids in the whole window, so call it only after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -36,9 +35,7 @@ public class ExchangeDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.textView3, "field 'mTextView3' and method 'onViewClicked'");
     target.mTextView3 = Utils.castView(view, R.id.textView3, "field 'mTextView3'", TextView.class);
-    // Also kept here because unbind nulls the activity's fields before it removes the listeners.
     textView3ClickView = view;
-    // Debounced, so a quick double tap copies or closes only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -69,7 +66,6 @@ public class ExchangeDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     ExchangeDialog target = this.target;
-    // target is nulled on the first call, so a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

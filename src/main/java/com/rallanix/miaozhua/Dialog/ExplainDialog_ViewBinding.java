@@ -23,7 +23,6 @@ public class ExplainDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public ExplainDialog_ViewBinding(ExplainDialog target) {
-    // Looks up ids in the whole window, so it must run after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -32,7 +31,6 @@ public class ExplainDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if the layout lacks the id or the view is not an ImageView.
     view = Utils.findRequiredView(source, R.id.explain_close, "field 'mExplainClose' and method 'onViewClicked'");
     target.mExplainClose = Utils.castView(view, R.id.explain_close, "field 'mExplainClose'", ImageView.class);
     explainCloseClickView = view;
@@ -58,7 +56,6 @@ public class ExplainDialog_ViewBinding implements Unbinder {
   public void unbind() {
     ExplainDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Clearing target first makes a second unbind throw.
     this.target = null;
 
     target.mExplainClose = null;

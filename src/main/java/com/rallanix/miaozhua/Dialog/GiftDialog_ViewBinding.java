@@ -32,8 +32,6 @@ public class GiftDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if the layout has no gift_button, so a missing id fails at bind time, not on first
-    // use.
     view = Utils.findRequiredView(source, R.id.gift_button, "field 'mGiftButton' and method 'onViewClicked'");
     target.mGiftButton = Utils.castView(view, R.id.gift_button, "field 'mGiftButton'", ImageView.class);
     giftButtonView = view;
@@ -58,7 +56,6 @@ public class GiftDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     GiftDialog target = this.target;
-    // A second unbind call throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

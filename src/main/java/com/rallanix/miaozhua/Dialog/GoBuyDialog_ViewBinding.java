@@ -20,7 +20,6 @@ public class GoBuyDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public GoBuyDialog_ViewBinding(GoBuyDialog target) {
-    // Binds against the window's decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -29,8 +28,6 @@ public class GoBuyDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Both iv_colse and iv_gobuy must exist in the layout. findRequiredView throws otherwise,
-    // naming the field and method in its message.
     view = Utils.findRequiredView(source, R.id.iv_colse, "field 'ivClose' and method 'close'");
     target.ivClose = Utils.castView(view, R.id.iv_colse, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
@@ -55,14 +52,12 @@ public class GoBuyDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     GoBuyDialog target = this.target;
-    // Bindings clear only once; a repeated call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.ivClose = null;
     target.ivGobuy = null;
 
-    // Removing the listeners stops these views from keeping the activity reachable after unbind.
     ivCloseView.setOnClickListener(null);
     ivCloseView = null;
     ivGobuyView.setOnClickListener(null);

@@ -32,7 +32,6 @@ public class InviteDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public InviteDialog_ViewBinding(InviteDialog target) {
-    // Uses the window's decor view, so the content layout must be set before binding.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -44,8 +43,6 @@ public class InviteDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_colse, "field 'ivColse' and method 'close'");
     target.ivColse = Utils.castView(view, R.id.iv_colse, "field 'ivColse'", ImageView.class);
     ivColseView = view;
-    // Debounced clicks: a second tap that arrives before the first click's re-enable is posted
-    // back is dropped, so a fast double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +85,6 @@ public class InviteDialog_ViewBinding implements Unbinder {
         target.chaKan();
       }
     });
-    // rl_root is also required; a layout without it throws here.
     target.rl_root = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
   }
 
@@ -96,7 +92,6 @@ public class InviteDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     InviteDialog target = this.target;
-    // A second unbind throws rather than clearing twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -107,8 +102,6 @@ public class InviteDialog_ViewBinding implements Unbinder {
     target.ivChakan = null;
     target.rl_root = null;
 
-    // Each click view is kept only so its listener can be removed here; nulling it drops the
-    // binding's last reference to that view.
     ivColseView.setOnClickListener(null);
     ivColseView = null;
     ivInvitecodeView.setOnClickListener(null);

@@ -23,8 +23,6 @@ public class InviteInfoDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public InviteInfoDialog_ViewBinding(InviteInfoDialog target) {
-    // With no explicit source, views are searched in the dialog window's decor view, so the
-    // content must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -38,7 +36,6 @@ public class InviteInfoDialog_ViewBinding implements Unbinder {
     target.lvMailList = Utils.findRequiredViewAsType(source, R.id.lv_mail_list, "field 'lvMailList'", ListView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'back'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    // Kept only so unbind can detach the back listener; no other view here gets one.
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +50,6 @@ public class InviteInfoDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     InviteInfoDialog target = this.target;
-    // Unbinding twice throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -39,7 +39,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
-    // The decor view is used as the search root so lookups cover the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -48,13 +47,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredView throws if the id is absent from the layout. The message names both the
-    // field and the method bound to it.
     view = Utils.findRequiredView(source, R.id.phone, "field 'phone' and method 'phone'");
     target.phone = Utils.castView(view, R.id.phone, "field 'phone'", ImageView.class);
     viewPhone = view;
-    // The debouncing listener collapses rapid repeated taps into a single call. This matters for
-    // the login and send-code actions.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,8 +83,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.close();
       }
     });
-    // Views without a click handler are only cast and assigned, so no view reference is kept for
-    // unbinding.
     target.mImageView4 = Utils.findRequiredViewAsType(source, R.id.imageView4, "field 'mImageView4'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.et_phone, "field 'mEtPhone' and method 'onEditClicked'");
     target.mEtPhone = Utils.castView(view, R.id.et_phone, "field 'mEtPhone'", EditText.class);
@@ -137,7 +130,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     LoginActivity target = this.target;
-    // A second unbind fails immediately because target is cleared on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -155,8 +147,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mRlContent = null;
     target.mPhoneClear = null;
 
-    // Removing the listeners ensures the views no longer reference the activity through their
-    // handlers.
     viewPhone.setOnClickListener(null);
     viewPhone = null;
     viewWeixin.setOnClickListener(null);

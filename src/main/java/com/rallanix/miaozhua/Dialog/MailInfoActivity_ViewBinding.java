@@ -29,7 +29,6 @@ public class MailInfoActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public MailInfoActivity_ViewBinding(MailInfoActivity target) {
-    // Views are looked up from the window's decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -41,8 +40,6 @@ public class MailInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_colse, "field 'ivColse' and method 'close'");
     target.ivColse = Utils.castView(view, R.id.iv_colse, "field 'ivColse'", ImageView.class);
     colseView = view;
-    // The debouncing listener ignores a click that follows another before the next frame. A double
-    // tap on submit therefore calls doMail once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +84,6 @@ public class MailInfoActivity_ViewBinding implements Unbinder {
     target.mIvUnderline = Utils.findRequiredViewAsType(source, R.id.iv_underline, "field 'mIvUnderline'", ImageView.class);
     target.mTvPostage = Utils.findRequiredViewAsType(source, R.id.tv_postage, "field 'mTvPostage'", TextView.class);
     target.mEtRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
-    // rl_content has no field. Only the view is kept, so that unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.rl_content, "method 'editAddr'");
     editAddrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,7 +98,6 @@ public class MailInfoActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     MailInfoActivity target = this.target;
-    // unbind may run once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -122,7 +117,6 @@ public class MailInfoActivity_ViewBinding implements Unbinder {
     target.mTvPostage = null;
     target.mEtRemark = null;
 
-    // Clearing the listeners stops the views from keeping a reference to the activity.
     colseView.setOnClickListener(null);
     colseView = null;
     domailView.setOnClickListener(null);

@@ -29,9 +29,6 @@ public class MailInfoDialog_ViewBinding implements Unbinder {
 
   private View view2131689709;
 
-  /**
-   * Binds against the whole window, so setContentView must have run first.
-   */
   @UiThread
   public MailInfoDialog_ViewBinding(MailInfoDialog target) {
     this(target, target.getWindow().getDecorView());
@@ -42,14 +39,9 @@ public class MailInfoDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredView throws if the id is missing from the layout. Its message names the field
-    // and method.
     view = Utils.findRequiredView(source, R.id.iv_colse, "field 'ivColse' and method 'close'");
     target.ivColse = Utils.castView(view, R.id.iv_colse, "field 'ivColse'", ImageView.class);
-    // Kept so unbind() can detach the listener.
     view2131689654 = view;
-    // DebouncingOnClickListener drops further clicks until the current one has been handled, so a
-    // fast double tap calls close() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +97,6 @@ public class MailInfoDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     MailInfoDialog target = this.target;
-    // A second call throws. target is cleared first so the activity is no longer held.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -122,7 +113,6 @@ public class MailInfoDialog_ViewBinding implements Unbinder {
     target.tvMailInfoCount = null;
     target.ivBack = null;
 
-    // Listeners are removed because they capture target.
     view2131689654.setOnClickListener(null);
     view2131689654 = null;
     view2131689597.setOnClickListener(null);

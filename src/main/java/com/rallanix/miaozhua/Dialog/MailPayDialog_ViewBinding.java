@@ -22,7 +22,6 @@ public class MailPayDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public MailPayDialog_ViewBinding(MailPayDialog target) {
-    // Looks views up in the window's decor view, so the layout must be set before binding.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -44,7 +43,6 @@ public class MailPayDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_pay_ok, "field 'ivPayOk' and method 'doPay'");
     target.ivPayOk = Utils.castView(view, R.id.iv_pay_ok, "field 'ivPayOk'", ImageView.class);
     this.viewPayOk = view;
-    // Debounced, so a fast double tap reaches doPay once rather than opening two success screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +55,6 @@ public class MailPayDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     MailPayDialog target = this.target;
-    // A second unbind throws rather than clearing again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

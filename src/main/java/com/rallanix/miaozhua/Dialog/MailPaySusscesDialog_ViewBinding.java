@@ -20,7 +20,6 @@ public class MailPaySusscesDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public MailPaySusscesDialog_ViewBinding(MailPaySusscesDialog target) {
-    // Views are searched in the window's decor view, so the layout must be set first.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -31,7 +30,6 @@ public class MailPaySusscesDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_pay_suessces, "field 'ivPaySuessces' and method 'close'");
     target.ivPaySuessces = Utils.castView(view, R.id.iv_pay_suessces, "field 'ivPaySuessces'", ImageView.class);
-    // Stored so unbind can remove the listener and release the activity.
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +43,6 @@ public class MailPaySusscesDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     MailPaySusscesDialog target = this.target;
-    // Unbinding twice throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -21,7 +21,6 @@ public class MailSusscesDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public MailSusscesDialog_ViewBinding(MailSusscesDialog target) {
-    // Views are searched in the window's decor view, so the layout must be set first.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -39,7 +38,6 @@ public class MailSusscesDialog_ViewBinding implements Unbinder {
         target.close();
       }
     });
-    // Required. A layout without tv_show fails here, before onCreate tries to set its text.
     target.tvShow = Utils.findRequiredViewAsType(source, R.id.tv_show, "field 'tvShow'", TextView.class);
   }
 
@@ -47,7 +45,6 @@ public class MailSusscesDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     MailSusscesDialog target = this.target;
-    // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

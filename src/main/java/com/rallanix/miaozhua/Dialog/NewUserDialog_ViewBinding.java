@@ -20,7 +20,6 @@ public class NewUserDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public NewUserDialog_ViewBinding(NewUserDialog target) {
-    // Searches the window's decor view, so the content must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -31,7 +30,6 @@ public class NewUserDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_domail, "field 'ivDomail' and method 'close'");
     target.ivDomail = Utils.castView(view, R.id.iv_domail, "field 'ivDomail'", ImageView.class);
-    // Stored so unbind can clear the listener.
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +43,6 @@ public class NewUserDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     NewUserDialog target = this.target;
-    // Unbinding twice throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

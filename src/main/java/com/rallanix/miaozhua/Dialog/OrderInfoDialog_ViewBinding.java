@@ -21,7 +21,6 @@ public class OrderInfoDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public OrderInfoDialog_ViewBinding(OrderInfoDialog target) {
-    // Uses the dialog window's decor view as the lookup root.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -38,7 +37,6 @@ public class OrderInfoDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     OrderInfoDialog target = this.target;
-    // unbind may run once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

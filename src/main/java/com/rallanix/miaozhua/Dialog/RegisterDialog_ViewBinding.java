@@ -30,8 +30,6 @@ public class RegisterDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public RegisterDialog_ViewBinding(RegisterDialog target) {
-    // Uses the window's decor view as the root, so this works only after setContentView.
-    // RegisterDialog binds right after setContentView in onCreate.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -40,13 +38,9 @@ public class RegisterDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredView throws if the id is absent from the layout. The description string names
-    // the field and method for that error message.
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'close'");
     target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
-    // The debouncing listener ignores a further click until the current one has been dispatched,
-    // so a double tap calls close() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +82,6 @@ public class RegisterDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     RegisterDialog target = this.target;
-    // A second unbind throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -99,8 +92,6 @@ public class RegisterDialog_ViewBinding implements Unbinder {
     target.ivSendcode = null;
     target.textView12 = null;
 
-    // Listeners are removed so the views stop referencing the activity through these anonymous
-    // classes.
     ivCloseView.setOnClickListener(null);
     ivCloseView = null;
     ivDoregView.setOnClickListener(null);

@@ -28,7 +28,6 @@ public class ReplayDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public ReplayDialog_ViewBinding(ReplayDialog target) {
-    // Uses the decor view as the root, so this is valid only after setContentView, as in onCreate.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -37,8 +36,6 @@ public class ReplayDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // One required view is both the ivColose field and the close() trigger. A missing id throws,
-    // with the description naming both.
     view = Utils.findRequiredView(source, R.id.iv_colose, "field 'ivColose' and method 'close'");
     target.ivColose = Utils.castView(view, R.id.iv_colose, "field 'ivColose'", ImageView.class);
     ivColoseView = view;
@@ -51,8 +48,6 @@ public class ReplayDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_replay_timer, "field 'tvReplayTimer' and method 'doPlay'");
     target.tvReplayTimer = Utils.castView(view, R.id.tv_replay_timer, "field 'tvReplayTimer'", TextView.class);
     tvReplayTimerView = view;
-    // Debouncing stops a double tap from calling doPlay twice, which would cancel the timer and
-    // set the result twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,8 +59,6 @@ public class ReplayDialog_ViewBinding implements Unbinder {
     target.mFailureText = Utils.findRequiredViewAsType(source, R.id.failure_text, "field 'mFailureText'", TextView.class);
     target.mFailureText2 = Utils.findRequiredViewAsType(source, R.id.failure_text2, "field 'mFailureText2'", TextView.class);
     target.mRvReplay = Utils.findRequiredViewAsType(source, R.id.rv_replay, "field 'mRvReplay'", RelativeLayout.class);
-    // replay_close has a handler but no field, so only its view is kept, for removing the listener
-    // in unbind.
     view = Utils.findRequiredView(source, R.id.replay_close, "method 'replayClose'");
     replayCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +73,6 @@ public class ReplayDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     ReplayDialog target = this.target;
-    // A second unbind throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -92,8 +84,6 @@ public class ReplayDialog_ViewBinding implements Unbinder {
     target.mFailureText2 = null;
     target.mRvReplay = null;
 
-    // Removing listeners leaves the views holding no reference to the activity through these
-    // anonymous classes.
     ivColoseView.setOnClickListener(null);
     ivColoseView = null;
     tvReplayTimerView.setOnClickListener(null);

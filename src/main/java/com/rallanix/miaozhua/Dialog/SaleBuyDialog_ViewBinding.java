@@ -23,7 +23,6 @@ public class SaleBuyDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public SaleBuyDialog_ViewBinding(SaleBuyDialog target) {
-        // Searches the window's decor view, so setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
@@ -32,13 +31,9 @@ public class SaleBuyDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // findRequiredView throws if the id is missing. The description string names the field and
-        // method in that error.
         view = Utils.findRequiredView(source, R.id.canplay_close, "field 'canplayClose' and method 'close'");
         target.canplayClose = view;
         canplayCloseView = view;
-        // A debounced listener drops a second click that arrives before the first is handled, so a
-        // double tap calls close once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +46,6 @@ public class SaleBuyDialog_ViewBinding implements Unbinder {
         target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
         target.tvYuanjia = Utils.findRequiredViewAsType(source, R.id.tv_yuanjia, "field 'tvYuanjia'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_salebuy, "field 'ivSalebuy' and method 'doBuy'");
-        // castView throws if the view with this id is not an ImageView.
         target.ivSalebuy = Utils.castView(view, R.id.iv_salebuy, "field 'ivSalebuy'", ImageView.class);
         ivSalebuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +60,6 @@ public class SaleBuyDialog_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         SaleBuyDialog target = this.target;
-        // unbind is allowed once. A second call throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
@@ -78,7 +71,6 @@ public class SaleBuyDialog_ViewBinding implements Unbinder {
         target.tvYuanjia = null;
         target.ivSalebuy = null;
 
-        // Listeners are cleared so the views stop holding the dialog.
         canplayCloseView.setOnClickListener(null);
         canplayCloseView = null;
         ivSalebuyView.setOnClickListener(null);

@@ -23,7 +23,6 @@ public class ScoreDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public ScoreDialog_ViewBinding(ScoreDialog target) {
-        // Searches the window's decor view, so setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
@@ -32,11 +31,7 @@ public class ScoreDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // replay_close calls onViewClicked and iv_colose calls close. Both only finish the
-        // activity.
         view = Utils.findRequiredView(source, R.id.replay_close, "field 'replayClose' and method 'onViewClicked'");
-        // castView throws if the view is not an ImageView. The description string names the field
-        // in that error.
         target.replayClose = Utils.castView(view, R.id.replay_close, "field 'replayClose'", ImageView.class);
         replayCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +52,6 @@ public class ScoreDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_confirm, "field 'ivConfirm' and method 'confirm'");
         target.ivConfirm = Utils.castView(view, R.id.iv_confirm, "field 'ivConfirm'", ImageView.class);
         ivConfirmView = view;
-        // Debounced, so a fast double tap on confirm runs the score callback once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +64,6 @@ public class ScoreDialog_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         ScoreDialog target = this.target;
-        // unbind is allowed once. A second call throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
@@ -78,7 +71,6 @@ public class ScoreDialog_ViewBinding implements Unbinder {
         target.ivColose = null;
         target.ivConfirm = null;
 
-        // Listeners are cleared so the views stop holding the dialog.
         replayCloseView.setOnClickListener(null);
         replayCloseView = null;
         ivColoseView.setOnClickListener(null);
