@@ -38,10 +38,6 @@ public class AchiDialog extends BaseActivity {
         finish();
     }
 
-    /**
-     * context must be an Activity, because it is cast for the scene transition. Any other Context
-     * throws ClassCastException.
-     */
     public static void startActivity(Context context, List<AchievementEnetity.AchievementsBean> achievements){
         context.startActivity(new Intent(context, AchiDialog.class),
                 ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle());

@@ -72,9 +72,6 @@ public class AddrDialog extends BaseActivity {
 
     }
 
-    /**
-     * context must be an Activity; any other Context fails the cast.
-     */
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, AddrDialog.class);
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context);

@@ -60,7 +60,6 @@ public class BuyCodeDialog extends BaseActivity {
 
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, BuyCodeDialog.class);
-        // Scene transitions need an Activity, so context must be one or the cast throws.
         Bundle bundle = ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle();
         context.startActivity(intent, bundle);
     }

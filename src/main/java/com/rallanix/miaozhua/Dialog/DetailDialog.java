@@ -34,9 +34,6 @@ public class DetailDialog extends BaseActivity {
     TextView tvTitle;
     static RoomEntity.ContentBean mContentBean;
 
-    /**
-     * context must be an Activity, or the scene-transition cast fails.
-     */
     public static void startActivity(Context context, RoomEntity.ContentBean contentBean) {
         context.startActivity(new Intent(context, DetailDialog.class),
                 ActivityOptions.

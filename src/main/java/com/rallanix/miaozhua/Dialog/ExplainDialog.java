@@ -22,9 +22,6 @@ public class ExplainDialog extends BaseActivity {
     @BindView(R.id.iv_konw)
     ImageView mIvKonw;
 
-    /**
-     * context must be an Activity for the scene-transition cast.
-     */
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, ExplainDialog.class),
                 ActivityOptions.

@@ -35,10 +35,6 @@ public class GoBuyDialog extends BaseActivity {
         this.finish();
     }
 
-    /**
-     * The context must be an Activity, because the scene transition is built from it. Any other
-     * context throws ClassCastException.
-     */
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, GoBuyDialog.class);
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context);

@@ -37,9 +37,6 @@ public class HelpDialog extends BaseActivity {
         Toast.makeText(this, "群号复制成功，快去撩客服小哥哥吧", Toast.LENGTH_LONG).show();
     }
 
-    /**
-     * Needs an Activity context, since the scene transition is built from it.
-     */
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, HelpDialog.class);
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context);

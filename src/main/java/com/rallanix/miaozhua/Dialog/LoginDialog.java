@@ -79,9 +79,6 @@ public class LoginDialog extends BaseActivity {
     }
 
 
-    /**
-     * context must be an Activity, since the scene transition needs one.
-     */
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, LoginDialog.class);
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context);

@@ -39,7 +39,6 @@ public class MailPayDialog extends BaseActivity {
     public static void startActivity(Context context)
     {
         Intent intent = new Intent(context,MailPayDialog.class);
-        // The context must be an Activity, or this cast throws ClassCastException.
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation( (Activity) context );
         context.startActivity(intent,options.toBundle() );
     }

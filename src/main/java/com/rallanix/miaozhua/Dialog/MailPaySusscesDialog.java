@@ -33,7 +33,6 @@ public class MailPaySusscesDialog extends BaseActivity {
     public static void startActivity(Context context)
     {
         Intent intent = new Intent(context,MailPaySusscesDialog.class);
-        // Throws ClassCastException unless the context is an Activity.
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation( (Activity) context );
         context.startActivity(intent,options.toBundle() );
     }

@@ -34,7 +34,6 @@ public class NewUserDialog extends BaseActivity {
     public static void startActivity(Context context)
     {
         Intent intent = new Intent(context,NewUserDialog.class);
-        // The context must be an Activity, or this cast throws.
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation( (Activity) context );
         context.startActivity(intent,options.toBundle() );
     }

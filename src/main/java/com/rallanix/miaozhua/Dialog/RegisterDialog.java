@@ -113,8 +113,6 @@ public class RegisterDialog extends BaseActivity {
     }
 
     public static void startActivity(Context context) {
-        // context must be an Activity because of the cast; any other Context throws
-        // ClassCastException.
         context.startActivity(new Intent(context, RegisterDialog.class), ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle());
     }
 

@@ -67,10 +67,6 @@ public class SaleBuyDialog extends BaseActivity {
         }
     }
 
-    /**
-     * context must be an Activity, or the cast for the transition options throws
-     * ClassCastException.
-     */
     public static void startActivity(Context context, RoomEntity.ContentBean contentBean) {
         context.startActivity(new Intent(context, SaleBuyDialog.class),
                 ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle());

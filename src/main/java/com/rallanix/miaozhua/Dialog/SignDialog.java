@@ -83,8 +83,6 @@ public class SignDialog extends BaseActivity {
     }
 
     public static void startActivity(Context context) {
-        // context must be an Activity, or the cast for the transition options throws
-        // ClassCastException.
         context.startActivity(new Intent(context, SignDialog.class),
                 ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle());
     }
