@@ -38,10 +38,6 @@ public class AchiDialog extends BaseActivity {
         finish();
     }
 
-    /**
-     * context must be an Activity, because it is cast for the scene transition. Any other Context
-     * throws ClassCastException.
-     */
     public static void startActivity(Context context, List<AchievementEnetity.AchievementsBean> achievements){
         context.startActivity(new Intent(context, AchiDialog.class),
                 ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle());
@@ -66,7 +62,6 @@ public class AchiDialog extends BaseActivity {
 
             @Override
             public Object getItem(int position) {
-                // Returns the position, not the bean. Rows read mAchievements directly.
                 return position;
             }
 
@@ -78,16 +73,14 @@ public class AchiDialog extends BaseActivity {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_achi,parent,false);
-                ImageView iv_achi_icon=view.findViewById(R.id.iv_achi_icon);
-                // Each row loads its image from the bean's achievement image value. Row text comes
-                // from its name and description.
+                ImageView ivAchiIcon=view.findViewById(R.id.iv_achi_icon);
                 Glide.with(getBaseContext())
                         .load(mAchievements.get(position).getAchievementImg())
-                        .into(iv_achi_icon);
-                TextView tv_achi_text=view.findViewById(R.id.tv_achi_text);
-                tv_achi_text.setText(mAchievements.get(position).getName());
-                TextView tv_achi_content=view.findViewById(R.id.tv_achi_content);
-                tv_achi_content.setText(mAchievements.get(position).getDescription());
+                        .into(ivAchiIcon);
+                TextView tvAchiText=view.findViewById(R.id.tv_achi_text);
+                tvAchiText.setText(mAchievements.get(position).getName());
+                TextView tvAchiContent=view.findViewById(R.id.tv_achi_content);
+                tvAchiContent.setText(mAchievements.get(position).getDescription());
                 return view;
             }
         });

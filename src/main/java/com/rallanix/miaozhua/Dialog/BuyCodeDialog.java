@@ -41,16 +41,13 @@ public class BuyCodeDialog extends BaseActivity {
 
     @OnClick(R.id.iv_pay_ok)
     void doPay() {
-        // The code is sent exactly as typed, with empty text included. Any error shows the same
-        // invalid-code message.
         UserRequestManager.getInstance().exchange(etCode.getText().toString(), new NetworkCallback<String>() {
 
             @Override
             public void onSuccess(BaseResponse<String> response, String message) {
-                String s = response.data;
                 // finish comes after starting the next screen, so the transition starts from this
                 // screen.
-                BuyCodeSusscesDialog.startActivity(BuyCodeDialog.this, s);
+                BuyCodeSusscesDialog.startActivity(BuyCodeDialog.this, response.data);
                 finish();
             }
 
@@ -63,7 +60,6 @@ public class BuyCodeDialog extends BaseActivity {
 
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, BuyCodeDialog.class);
-        // Scene transitions need an Activity, so context must be one or the cast throws.
         Bundle bundle = ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle();
         context.startActivity(intent, bundle);
     }

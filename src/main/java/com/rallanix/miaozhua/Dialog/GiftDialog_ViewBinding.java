@@ -18,9 +18,9 @@ import com.rallanix.miaozhua.R;
 public class GiftDialog_ViewBinding implements Unbinder {
   private GiftDialog target;
 
-  private View target1;
+  private View giftButtonView;
 
-  private View target2;
+  private View giftBackView;
 
   @UiThread
   public GiftDialog_ViewBinding(GiftDialog target) {
@@ -32,11 +32,9 @@ public class GiftDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if the layout has no gift_button, so a missing id fails at bind time, not on first
-    // use.
     view = Utils.findRequiredView(source, R.id.gift_button, "field 'mGiftButton' and method 'onViewClicked'");
     target.mGiftButton = Utils.castView(view, R.id.gift_button, "field 'mGiftButton'", ImageView.class);
-    target1 = view;
+    giftButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +43,7 @@ public class GiftDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.gift_back, "field 'mGiftBack' and method 'onViewClicked'");
     target.mGiftBack = Utils.castView(view, R.id.gift_back, "field 'mGiftBack'", ImageView.class);
-    target2 = view;
+    giftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,16 +56,15 @@ public class GiftDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     GiftDialog target = this.target;
-    // A second unbind call throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.mGiftButton = null;
     target.mGiftBack = null;
 
-    target1.setOnClickListener(null);
-    target1 = null;
-    target2.setOnClickListener(null);
-    target2 = null;
+    giftButtonView.setOnClickListener(null);
+    giftButtonView = null;
+    giftBackView.setOnClickListener(null);
+    giftBackView = null;
   }
 }

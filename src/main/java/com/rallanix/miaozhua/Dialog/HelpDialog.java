@@ -32,14 +32,11 @@ public class HelpDialog extends BaseActivity {
      */
     @OnClick(R.id.tv_copy)
     void doCopy() {
-        ClipboardManager aaa = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        aaa.setText("123456789");
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setText("123456789");
         Toast.makeText(this, "群号复制成功，快去撩客服小哥哥吧", Toast.LENGTH_LONG).show();
     }
 
-    /**
-     * Needs an Activity context, since the scene transition is built from it.
-     */
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, HelpDialog.class);
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context);

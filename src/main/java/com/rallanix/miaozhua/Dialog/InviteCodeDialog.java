@@ -40,8 +40,7 @@ public class InviteCodeDialog extends BaseActivity {
     @OnClick(R.id.iv_pay_ok)
     void doPay() {
 
-        // Entering one's own tag is rejected here without any request. The check uses the trimmed
-        // text, but the request below sends the untrimmed text.
+        // Entering one's own tag is rejected here without any request.
         if(etCode.getText().toString().trim().equals(AppContext.mUserEntity.getTag())){
             tvCodeError.setText("邀请码无效");
             return;
@@ -52,8 +51,7 @@ public class InviteCodeDialog extends BaseActivity {
                 // Errcode 0 means success: the awarded diamond count is passed on as text (for
                 // example 50 becomes "50"), and this dialog closes.
                 if (result.data.getErrcode() == 0) {
-                    int x = result.data.getDiamondsCount();
-                    BuyCodeSusscesDialog.startActivity(InviteCodeDialog.this,""+x);
+                    BuyCodeSusscesDialog.startActivity(InviteCodeDialog.this,""+result.data.getDiamondsCount());
                     finish();
                 } else if(result.data.getErrcode() == 3){
                     tvCodeError.setText("重复邀请");

@@ -163,9 +163,9 @@ public class MailInfoDialog extends BaseActivity {
 
         // Only checked items are shown and mailed. mCheckList belongs to this instance and is
         // filled once here.
-        for (UnpostageListEntity.ContentBean mBean : mContentList) {
-            if (mBean.isChecked()) {
-                mCheckList.add(mBean);
+        for (UnpostageListEntity.ContentBean bean : mContentList) {
+            if (bean.isChecked()) {
+                mCheckList.add(bean);
             }
         }
 
@@ -201,10 +201,10 @@ public class MailInfoDialog extends BaseActivity {
 
                 @Override
                 public View getView(int i, View view, ViewGroup viewGroup) {
-                    View mView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mail_info, viewGroup, false);
-                    ImageView imageView = (ImageView) mView.findViewById(R.id.imageView);
+                    View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mail_info, viewGroup, false);
+                    ImageView imageView = itemView.findViewById(R.id.imageView);
                     Glide.with(getBaseContext()).load(mCheckList.get(i).getImg()).transform(new GlideRoundTransform(getBaseContext(), 4)).into(imageView);
-                    return mView;
+                    return itemView;
                 }
             });
         }

@@ -67,10 +67,6 @@ public class SaleBuyDialog extends BaseActivity {
         }
     }
 
-    /**
-     * context must be an Activity, or the cast for the transition options throws
-     * ClassCastException.
-     */
     public static void startActivity(Context context, RoomEntity.ContentBean contentBean) {
         context.startActivity(new Intent(context, SaleBuyDialog.class),
                 ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle());
@@ -85,7 +81,6 @@ public class SaleBuyDialog extends BaseActivity {
 
     @OnClick(R.id.iv_salebuy)
     void doBuy() {
-        // This is the same guard as in onCreate, so a tap with no award does nothing.
         if (mContentBean != null && mContentBean.getAward() != null) {
             new BuyBottomDialog(SaleBuyDialog.this, mContentBean.getAward().getId(), mContentBean.getAward().getBuyPrice())
                     .showAnim(new BounceTopEnter())

@@ -44,11 +44,6 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
 
     }
 
-    /**
-     * Passed unchanged as req.scene: 0 for a chat session, 1 for the timeline.
-     */
-    public static final int WXSceneSession = 0;
-    public static final int WXSceneTimeline = 1;
     @BindView(R.id.ll_wechat_friend_circle)
     LinearLayout mLlWechatFriendCircle;
     @BindView(R.id.ll_wechat_friend)
@@ -58,32 +53,32 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
     String mUrl;
     private AsyncTask mAsyncTask;
 
-    public ShareBottomDialog(Context context, View anchor, String mUrl, String ShareTitle, String ShareSubtitle, String mShareImage) {
+    public ShareBottomDialog(Context context, View anchor, String url, String shareTitle, String shareSubtitle, String shareImage) {
         super(context, anchor);
         this.mContext = context;
-        this.mUrl = mUrl;
-        this.mShareImage = mShareImage;
-        this.mShareTitle = ShareTitle;
-        this.mShareSubtitle = ShareSubtitle;
+        this.mUrl = url;
+        this.mShareImage = shareImage;
+        this.mShareTitle = shareTitle;
+        this.mShareSubtitle = shareSubtitle;
         this.mView = anchor;
     }
 
     /**
      * Same as the constructor above, plus a handler that gets a message on each share tap.
      */
-    public ShareBottomDialog(Context context, View anchor, String mUrl, String ShareTitle, String ShareSubtitle, String mShareImage, Handler handler) {
+    public ShareBottomDialog(Context context, View anchor, String url, String shareTitle, String shareSubtitle, String shareImage, Handler handler) {
         super(context, anchor);
         this.mContext = context;
-        this.mUrl = mUrl;
-        this.mShareImage = mShareImage;
-        this.mShareTitle = ShareTitle;
-        this.mShareSubtitle = ShareSubtitle;
+        this.mUrl = url;
+        this.mShareImage = shareImage;
+        this.mShareTitle = shareTitle;
+        this.mShareSubtitle = shareSubtitle;
         this.mView = anchor;
         this.mHandler = handler;
     }
 
-    public void AddIsFinish(CloseActivity mCloseActivity) {
-        this.mCloseActivity = mCloseActivity;
+    public void AddIsFinish(CloseActivity closeActivity) {
+        this.mCloseActivity = closeActivity;
     }
 
     Context mContext;
@@ -118,7 +113,7 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
 
                 // closed first: closing cancels a pending download (onStop)
                 dismiss();
-                addTask(mShareImage, WXSceneTimeline);
+                addTask(mShareImage, SendMessageToWX.Req.WXSceneTimeline);
                 if (mHandler != null) {
                     // The message is sent from a worker thread. The handler tells the buttons
                     // apart by what: 10 for the timeline here, 11 for a friend below.
@@ -138,7 +133,7 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
             @Override
             public void onClick(View v) {
                 dismiss();
-                addTask(mShareImage, WXSceneSession);
+                addTask(mShareImage, SendMessageToWX.Req.WXSceneSession);
                 if (mHandler != null) {
                     new Thread(new Runnable() {
                         @Override
@@ -177,7 +172,6 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
         req.transaction = buildTransaction("webpage");
         req.message = msg;
         req.scene = share;
-        // AppContext.msgApi must already be set up before any share.
         AppContext.msgApi.sendReq(req);
     }
 
@@ -199,7 +193,6 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
         Rect rect = new Rect(0, 0, h,w);
         canvas.drawBitmap(bmp , rect , rect , null);
 
-        // Once needRecycle is true, the caller's bitmap can no longer be drawn.
         if(needRecycle)
             bmp.recycle();
         ByteArrayOutputStream output = new ByteArrayOutputStream();

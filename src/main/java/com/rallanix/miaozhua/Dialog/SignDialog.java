@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,14 +77,12 @@ public class SignDialog extends BaseActivity {
         ButterKnife.bind(this);
         initialSign();
         explosionField = MyExplosionField.attach2Window(this);
-        periscopeLayout = (PeriscopeLayout) findViewById(R.id.periscope);
+        periscopeLayout = findViewById(R.id.periscope);
         // Result 1 is set up front, so every way of closing returns 1.
         setResult(1);
     }
 
     public static void startActivity(Context context) {
-        // context must be an Activity, or the cast for the transition options throws
-        // ClassCastException.
         context.startActivity(new Intent(context, SignDialog.class),
                 ActivityOptions.makeSceneTransitionAnimation((Activity) context).toBundle());
     }
@@ -99,7 +98,6 @@ public class SignDialog extends BaseActivity {
                 .checkin(new NetworkCallback<CheckinEntity>() {
                     @Override
                     public void onSuccess(BaseResponse<CheckinEntity> entity, String successMsg) {
-                        // With no user the check-in result is dropped and no toast appears.
                         if (AppContext.mUserEntity == null)
                             return;
                         AppContext.mUserEntity.setCheckDays(entity.data.getCheckedDays());
@@ -108,8 +106,6 @@ public class SignDialog extends BaseActivity {
                         AppContext.mUserEntity.setTodayChecked(true);
                         initialSign();
 
-                        // For counts 1 to 7 this repeats the image initialSign just set. Any other
-                        // count keeps whatever initialSign left.
                         switch (AppContext.mUserEntity.getCheckDays()) {
                             case 1:
                                 mIvNewSign.setImageResource(R.drawable.sign_1);
@@ -134,12 +130,11 @@ public class SignDialog extends BaseActivity {
                                 break;
                         }
 
-                        BToast.showText(AppContext.getAppContext(), "签到成功！", 1, true);
+                        BToast.showText(AppContext.getAppContext(), "签到成功！", Toast.LENGTH_LONG, true);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // The toast shows only the throwable's message. The views stay unchanged.
                         ToastUtils.showErrorMsg(throwable.getMessage());
                     }
                 });
