@@ -13,7 +13,7 @@ import com.rallanix.miaozhua.R;
 public class AccumulateExplainDialog_ViewBinding implements Unbinder {
   private AccumulateExplainDialog target;
 
-  private View view2131230770;
+  private View asscumulateView;
 
   @UiThread
   public AccumulateExplainDialog_ViewBinding(AccumulateExplainDialog target) {
@@ -26,7 +26,7 @@ public class AccumulateExplainDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.asscumulate, "method 'onViewClicked'");
-    view2131230770 = view;
+    asscumulateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class AccumulateExplainDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131230770.setOnClickListener(null);
-    view2131230770 = null;
+    asscumulateView.setOnClickListener(null);
+    asscumulateView = null;
   }
 }

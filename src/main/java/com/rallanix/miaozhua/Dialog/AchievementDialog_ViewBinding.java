@@ -16,7 +16,7 @@ import com.rallanix.miaozhua.R;
 public class AchievementDialog_ViewBinding implements Unbinder {
   private AchievementDialog target;
 
-  private View view2131230921;
+  private View ivCloseView;
 
   @UiThread
   public AchievementDialog_ViewBinding(AchievementDialog target) {
@@ -30,7 +30,7 @@ public class AchievementDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'close'");
     target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    view2131230921 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class AchievementDialog_ViewBinding implements Unbinder {
     target.cjPager = null;
     target.mCjPointer = null;
 
-    view2131230921.setOnClickListener(null);
-    view2131230921 = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

@@ -15,9 +15,9 @@ import com.rallanix.miaozhua.R;
 public class AddrActivity_ViewBinding implements Unbinder {
   private AddrActivity target;
 
-  private View view2131230934;
+  private View ivEditNoView;
 
-  private View view2131230935;
+  private View ivEditOkView;
 
   @UiThread
   public AddrActivity_ViewBinding(AddrActivity target) {
@@ -31,7 +31,7 @@ public class AddrActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_edit_no, "field 'ivEditNo' and method 'close'");
     target.ivEditNo = Utils.castView(view, R.id.iv_edit_no, "field 'ivEditNo'", ImageView.class);
-    view2131230934 = view;
+    ivEditNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class AddrActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_edit_ok, "field 'ivEditOk' and method 'save'");
     target.ivEditOk = Utils.castView(view, R.id.iv_edit_ok, "field 'ivEditOk'", ImageView.class);
-    view2131230935 = view;
+    ivEditOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class AddrActivity_ViewBinding implements Unbinder {
     target.etPhone = null;
     target.etBirth = null;
 
-    view2131230934.setOnClickListener(null);
-    view2131230934 = null;
-    view2131230935.setOnClickListener(null);
-    view2131230935 = null;
+    ivEditNoView.setOnClickListener(null);
+    ivEditNoView = null;
+    ivEditOkView.setOnClickListener(null);
+    ivEditOkView = null;
   }
 }

@@ -19,8 +19,8 @@ import com.rallanix.miaozhua.R;
 public class BuyBottomDialog_ViewBinding implements Unbinder {
     private BuyBottomDialog target;
 
-    private View view2131231339;
-    private View view2131230915;
+    private View tvSaleView;
+    private View ivBuyDoView;
 
     @UiThread
     public BuyBottomDialog_ViewBinding(BuyBottomDialog target) {
@@ -34,7 +34,7 @@ public class BuyBottomDialog_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_sale, "field 'tvSale' and method 'sale'");
         target.tvSale = Utils.castView(view, R.id.tv_sale, "field 'tvSale'", TextView.class);
-        view2131231339 = view;
+        tvSaleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class BuyBottomDialog_ViewBinding implements Unbinder {
         target.llWechat = Utils.findRequiredViewAsType(source, R.id.ll_wechat, "field 'llWechat'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_buy_do, "field 'ivBuyDo' and method 'doBuy'");
         target.ivBuyDo = Utils.castView(view, R.id.iv_buy_do, "field 'ivBuyDo'", TextView.class);
-        view2131230915 = view;
+        ivBuyDoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class BuyBottomDialog_ViewBinding implements Unbinder {
         target.mTvWxpay = null;
         target.mTvAlipay = null;
 
-        view2131231339.setOnClickListener(null);
-        view2131231339 = null;
-        view2131230915.setOnClickListener(null);
-        view2131230915 = null;
+        tvSaleView.setOnClickListener(null);
+        tvSaleView = null;
+        ivBuyDoView.setOnClickListener(null);
+        ivBuyDoView = null;
     }
 }

@@ -18,7 +18,7 @@ import com.rallanix.miaozhua.R;
 public class BuyCodeSusscesDialog_ViewBinding implements Unbinder {
     private BuyCodeSusscesDialog target;
 
-    private View view2131230929;
+    private View ivDomailView;
 
     @UiThread
     public BuyCodeSusscesDialog_ViewBinding(BuyCodeSusscesDialog target) {
@@ -32,7 +32,7 @@ public class BuyCodeSusscesDialog_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_domail, "field 'ivDomail' and method 'close'");
         target.ivDomail = Utils.castView(view, R.id.iv_domail, "field 'ivDomail'", ImageView.class);
-        view2131230929 = view;
+        ivDomailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class BuyCodeSusscesDialog_ViewBinding implements Unbinder {
         target.ivDomail = null;
         target.mShowStr = null;
 
-        view2131230929.setOnClickListener(null);
-        view2131230929 = null;
+        ivDomailView.setOnClickListener(null);
+        ivDomailView = null;
     }
 }

@@ -19,15 +19,15 @@ import com.rallanix.miaozhua.Utils.StrokeTextView;
 public class MailInfoDialog_ViewBinding implements Unbinder {
   private MailInfoDialog target;
 
-  private View view2131689654;
+  private View ivColseView;
 
-  private View view2131689597;
+  private View ivDomailView;
 
-  private View view2131689651;
+  private View ivEditView;
 
-  private View view2131689720;
+  private View ivMailHelpView;
 
-  private View view2131689709;
+  private View ivBackView;
 
   @UiThread
   public MailInfoDialog_ViewBinding(MailInfoDialog target) {
@@ -41,7 +41,7 @@ public class MailInfoDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_colse, "field 'ivColse' and method 'close'");
     target.ivColse = Utils.castView(view, R.id.iv_colse, "field 'ivColse'", ImageView.class);
-    view2131689654 = view;
+    ivColseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class MailInfoDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_domail, "field 'ivDomail' and method 'doMail'");
     target.ivDomail = Utils.castView(view, R.id.iv_domail, "field 'ivDomail'", ImageView.class);
-    view2131689597 = view;
+    ivDomailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MailInfoDialog_ViewBinding implements Unbinder {
     target.tvMailInfoAddr = Utils.findRequiredViewAsType(source, R.id.tv_mail_info_addr, "field 'tvMailInfoAddr'", StrokeTextView.class);
     view = Utils.findRequiredView(source, R.id.iv_edit, "field 'ivEdit' and method 'editAddr'");
     target.ivEdit = Utils.castView(view, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
-    view2131689651 = view;
+    ivEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class MailInfoDialog_ViewBinding implements Unbinder {
     target.gvMailInfoList = Utils.findRequiredViewAsType(source, R.id.gv_mail_info_list, "field 'gvMailInfoList'", GridView.class);
     view = Utils.findRequiredView(source, R.id.iv_mail_help, "field 'ivMailHelp' and method 'help'");
     target.ivMailHelp = Utils.castView(view, R.id.iv_mail_help, "field 'ivMailHelp'", ImageView.class);
-    view2131689720 = view;
+    ivMailHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class MailInfoDialog_ViewBinding implements Unbinder {
     target.tvMailInfoCount = Utils.findRequiredViewAsType(source, R.id.tv_mail_info_count, "field 'tvMailInfoCount'", StrokeTextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'back'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131689709 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,15 +113,15 @@ public class MailInfoDialog_ViewBinding implements Unbinder {
     target.tvMailInfoCount = null;
     target.ivBack = null;
 
-    view2131689654.setOnClickListener(null);
-    view2131689654 = null;
-    view2131689597.setOnClickListener(null);
-    view2131689597 = null;
-    view2131689651.setOnClickListener(null);
-    view2131689651 = null;
-    view2131689720.setOnClickListener(null);
-    view2131689720 = null;
-    view2131689709.setOnClickListener(null);
-    view2131689709 = null;
+    ivColseView.setOnClickListener(null);
+    ivColseView = null;
+    ivDomailView.setOnClickListener(null);
+    ivDomailView = null;
+    ivEditView.setOnClickListener(null);
+    ivEditView = null;
+    ivMailHelpView.setOnClickListener(null);
+    ivMailHelpView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.rallanix.miaozhua.R;
 public class SignDialog_ViewBinding implements Unbinder {
   private SignDialog target;
 
-  private View view2131230924;
+  private View ivColseView;
 
-  private View view2131230931;
+  private View ivDosignView;
 
   @UiThread
   public SignDialog_ViewBinding(SignDialog target) {
@@ -33,7 +33,7 @@ public class SignDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_colse, "field 'ivColse' and method 'close'");
     target.ivColse = Utils.castView(view, R.id.iv_colse, "field 'ivColse'", ImageView.class);
-    view2131230924 = view;
+    ivColseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class SignDialog_ViewBinding implements Unbinder {
     target.llSignMore = Utils.findRequiredViewAsType(source, R.id.ll_sign_more, "field 'llSignMore'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_dosign, "field 'ivDosign' and method 'sign'");
     target.ivDosign = Utils.castView(view, R.id.iv_dosign, "field 'ivDosign'", ImageView.class);
-    view2131230931 = view;
+    ivDosignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,9 +91,9 @@ public class SignDialog_ViewBinding implements Unbinder {
     target.mReSign = null;
     target.mIvNewSign = null;
 
-    view2131230924.setOnClickListener(null);
-    view2131230924 = null;
-    view2131230931.setOnClickListener(null);
-    view2131230931 = null;
+    ivColseView.setOnClickListener(null);
+    ivColseView = null;
+    ivDosignView.setOnClickListener(null);
+    ivDosignView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.rallanix.miaozhua.R;
 public class UserDialog_ViewBinding implements Unbinder {
   private UserDialog target;
 
-  private View view2131230921;
+  private View ivCloseView;
 
   @UiThread
   public UserDialog_ViewBinding(UserDialog target) {
@@ -31,7 +31,7 @@ public class UserDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'close'");
     target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    view2131230921 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class UserDialog_ViewBinding implements Unbinder {
     target.mIvVip = null;
     target.mCjPointer = null;
 
-    view2131230921.setOnClickListener(null);
-    view2131230921 = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

@@ -13,7 +13,7 @@ import com.rallanix.miaozhua.R;
 public class ZeroCatchExplainDialog_ViewBinding implements Unbinder {
   private ZeroCatchExplainDialog target;
 
-  private View view2131230812;
+  private View clDialogView;
 
   @UiThread
   public ZeroCatchExplainDialog_ViewBinding(ZeroCatchExplainDialog target) {
@@ -26,7 +26,7 @@ public class ZeroCatchExplainDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.cl_dialog, "method 'onViewClicked'");
-    view2131230812 = view;
+    clDialogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class ZeroCatchExplainDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131230812.setOnClickListener(null);
-    view2131230812 = null;
+    clDialogView.setOnClickListener(null);
+    clDialogView = null;
   }
 }

@@ -13,9 +13,9 @@ import com.rallanix.miaozhua.R;
 public class ZreoDialog_ViewBinding implements Unbinder {
   private ZreoDialog target;
 
-  private View view2131231133;
+  private View replayCloseView;
 
-  private View view2131230923;
+  private View ivColoseView;
 
   @UiThread
   public ZreoDialog_ViewBinding(ZreoDialog target) {
@@ -28,7 +28,7 @@ public class ZreoDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.replay_close, "method 'onViewClicked'");
-    view2131231133 = view;
+    replayCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class ZreoDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_colose, "method 'onViewClicked'");
-    view2131230923 = view;
+    ivColoseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,9 +52,9 @@ public class ZreoDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131231133.setOnClickListener(null);
-    view2131231133 = null;
-    view2131230923.setOnClickListener(null);
-    view2131230923 = null;
+    replayCloseView.setOnClickListener(null);
+    replayCloseView = null;
+    ivColoseView.setOnClickListener(null);
+    ivColoseView = null;
   }
 }
