@@ -77,8 +77,6 @@ import okhttp3.HttpUrl;
  * 内置WebView
  */
 public class WebActivity extends BaseActivity {
-    public static final int WXSceneSession = 0;
-    public static final int WXSceneTimeline = 1;
 
     @BindView(R.id.wv_content)
     WebView wvContent;
@@ -637,9 +635,9 @@ public class WebActivity extends BaseActivity {
             mShareImage = _image;
             mUrlStr = _link;
             if (shareType == 0) {
-                addTask(mShareImage, WXSceneSession);
+                addTask(mShareImage, SendMessageToWX.Req.WXSceneSession);
             } else {
-                addTask(mShareImage, WXSceneTimeline);
+                addTask(mShareImage, SendMessageToWX.Req.WXSceneTimeline);
             }
 
         }
