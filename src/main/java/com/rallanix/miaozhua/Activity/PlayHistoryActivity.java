@@ -289,35 +289,35 @@ public class PlayHistoryActivity extends BaseActivity {
      * With needRecycle true, the source bitmap cannot be used after this call.
      */
     public static byte[] bmpToByteArray(final Bitmap bitmap, final boolean needRecycle) {
-        int i;
-        int j;
+        int width;
+        int height;
         if (bitmap.getHeight() > bitmap.getWidth()) {
-            i = bitmap.getWidth();
-            j = bitmap.getWidth();
+            width = bitmap.getWidth();
+            height = bitmap.getWidth();
         } else {
-            i = bitmap.getHeight();
-            j = bitmap.getHeight();
+            width = bitmap.getHeight();
+            height = bitmap.getHeight();
         }
         // Create an empty bitmap
-        Bitmap backgroundBmp = Bitmap.createBitmap(i, j, Bitmap.Config.RGB_565);
-        Canvas canvas = new Canvas(backgroundBmp);
+        Bitmap thumb = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(thumb);
         while (true) {
             // 根据原始位图的大小画一个矩形
-            canvas.drawBitmap(bitmap, new Rect(0, 0, i, j),
-                    new Rect(0, 0, i, j), null);
+            canvas.drawBitmap(bitmap, new Rect(0, 0, width, height),
+                    new Rect(0, 0, width, height), null);
             if (needRecycle) {
                 bitmap.recycle();
             }
             ByteArrayOutputStream output = new ByteArrayOutputStream();
-            backgroundBmp.compress(Bitmap.CompressFormat.JPEG, 100, output);
-            backgroundBmp.recycle();
+            thumb.compress(Bitmap.CompressFormat.JPEG, 100, output);
+            thumb.recycle();
             byte[] result = output.toByteArray();
             try {
                 output.close();
                 return result;
             } catch (final Exception e) {
-                i = bitmap.getHeight();
-                j = bitmap.getHeight();
+                width = bitmap.getHeight();
+                height = bitmap.getHeight();
             }
         }
     }

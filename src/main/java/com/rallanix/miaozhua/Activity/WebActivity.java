@@ -320,34 +320,34 @@ public class WebActivity extends BaseActivity {
     }
 
     public static byte[] bmpToByteArray(final Bitmap bmp, final boolean needRecycle) {
-        int i;
-        int j;
+        int width;
+        int height;
         if (bmp.getHeight() > bmp.getWidth()) {
-            i = bmp.getWidth();
-            j = bmp.getWidth();
+            width = bmp.getWidth();
+            height = bmp.getWidth();
         } else {
-            i = bmp.getHeight();
-            j = bmp.getHeight();
+            width = bmp.getHeight();
+            height = bmp.getHeight();
         }
 
-        Bitmap backgroundBmp = Bitmap.createBitmap(i, j, Bitmap.Config.RGB_565);
-        Canvas canvas = new Canvas(backgroundBmp);
+        Bitmap thumb = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(thumb);
 
         while (true) {
-            canvas.drawBitmap(bmp, new Rect(0, 0, i, j), new Rect(0, 0, i, j), null);
+            canvas.drawBitmap(bmp, new Rect(0, 0, width, height), new Rect(0, 0, width, height), null);
             if (needRecycle)
                 bmp.recycle();
             ByteArrayOutputStream output = new ByteArrayOutputStream();
-            backgroundBmp.compress(Bitmap.CompressFormat.JPEG, 100, output);
-            backgroundBmp.recycle();
+            thumb.compress(Bitmap.CompressFormat.JPEG, 100, output);
+            thumb.recycle();
             byte[] result = output.toByteArray();
             try {
                 output.close();
                 return result;
             } catch (Exception e) {
             }
-            i = bmp.getHeight();
-            j = bmp.getHeight();
+            width = bmp.getHeight();
+            height = bmp.getHeight();
         }
     }
 
