@@ -37,7 +37,7 @@ public class TimePickerView {
         mListener = builder.listener;
         Calendar date = builder.date != null ? builder.date : Calendar.getInstance();
         mContentView = LayoutInflater.from(builder.context).inflate(builder.layoutRes, null);
-        mDatePicker = (DatePicker) mContentView.findViewById(R.id.timepicker);
+        mDatePicker = mContentView.findViewById(R.id.timepicker);
         if (builder.startDate != null) {
             mDatePicker.setMinDate(builder.startDate.getTimeInMillis());
         }

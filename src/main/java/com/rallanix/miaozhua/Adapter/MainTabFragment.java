@@ -68,7 +68,7 @@ public class MainTabFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main_tab, container, false);
-        mRvList = (RecyclerView) rootView.findViewById(R.id.rv_list);
+        mRvList = rootView.findViewById(R.id.rv_list);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -305,14 +305,14 @@ public class MainTabFragment extends Fragment {
                                         // roomyy, the address text and its row have no annotation,
                                         // so they are looked up by hand below.
                                         ButterKnife.bind(this, itemView);
-                                        ivGo = (ImageView) itemView.findViewById(R.id.iv_zhua);
-                                        ivRoomBg = (ImageView) itemView.findViewById(R.id.iv_room_bg);
-                                        tvRoomName = (TextView) itemView.findViewById(R.id.tv_room_name);
-                                        tvZuanshiNumber = (TextView) itemView.findViewById(R.id.tv_zuanshi_number);
-                                        roomTop = (ImageView) itemView.findViewById(R.id.room_top);
-                                        roomyy = (ImageView) itemView.findViewById(R.id.iv_room_yy);
-                                        mTvAddress = (TextView) itemView.findViewById(R.id.tv_address);
-                                        mRlAddress = (RelativeLayout) itemView.findViewById(R.id.rl_address);
+                                        ivGo = itemView.findViewById(R.id.iv_zhua);
+                                        ivRoomBg = itemView.findViewById(R.id.iv_room_bg);
+                                        tvRoomName = itemView.findViewById(R.id.tv_room_name);
+                                        tvZuanshiNumber = itemView.findViewById(R.id.tv_zuanshi_number);
+                                        roomTop = itemView.findViewById(R.id.room_top);
+                                        roomyy = itemView.findViewById(R.id.iv_room_yy);
+                                        mTvAddress = itemView.findViewById(R.id.tv_address);
+                                        mRlAddress = itemView.findViewById(R.id.rl_address);
                                     }
                                 }
                             }
@@ -322,7 +322,7 @@ public class MainTabFragment extends Fragment {
 
                                 BannerViewHolder(View itemView) {
                                     super(itemView);
-                                    mIv = (ImageView) itemView.findViewById(R.id.iv_main_banner);
+                                    mIv = itemView.findViewById(R.id.iv_main_banner);
                                 }
                             }
                         });

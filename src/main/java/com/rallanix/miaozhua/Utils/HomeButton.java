@@ -49,7 +49,7 @@ public class HomeButton extends LinearLayout {
         rootView = (ConstraintLayout) LayoutInflater.from(this.getContext()).inflate(R.layout.home_button_view_layout,this,false);
         this.addView(rootView);
         // The lookup works only after addView, because tab_icon lives inside the inflated layout.
-        icon = (ImageView) this.findViewById(R.id.tab_icon);
+        icon = this.findViewById(R.id.tab_icon);
         switchStatus(isSelected);
     }
 

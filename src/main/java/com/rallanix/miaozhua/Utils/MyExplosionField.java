@@ -20,7 +20,7 @@ public class MyExplosionField extends View {
      * Lays a new field over activity's content and returns it.
      */
     public static MyExplosionField attach2Window(Activity activity) {
-        ViewGroup content = (ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT);
+        ViewGroup content = activity.findViewById(Window.ID_ANDROID_CONTENT);
         MyExplosionField field = new MyExplosionField(activity);
         content.addView(field, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));

@@ -43,7 +43,7 @@ public class AchievementFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_room_user, container, false);
-        mRcAchievement = (RecyclerView) view.findViewById(R.id.rc_room_user);
+        mRcAchievement = view.findViewById(R.id.rc_room_user);
         return view;
     }
 

@@ -92,7 +92,7 @@ public class RoomUserFragment extends Fragment {
 
                 public RoomUserViewHolder(View view) {
                     super(view);
-                    cjIcon = (ImageView) view.findViewById(R.id.cj_icon);
+                    cjIcon = view.findViewById(R.id.cj_icon);
                 }
             }
         });
