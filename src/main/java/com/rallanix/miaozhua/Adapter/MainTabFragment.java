@@ -147,16 +147,13 @@ public class MainTabFragment extends Fragment {
                                 // Anything else becomes a banner.
                                 if (viewType == 0) {
                                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_room, parent, false);
-                                    RoomViewHolder roomViewHolder = new RoomViewHolder(view, false);
-                                    return roomViewHolder;
+                                    return new RoomViewHolder(view, false);
                                 } else if (viewType == -1) {
                                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.include_main_kong, parent, false);
-                                    RoomViewHolder roomViewHolder = new RoomViewHolder(view, true);
-                                    return roomViewHolder;
+                                    return new RoomViewHolder(view, true);
                                 } else {
                                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_banner, parent, false);
-                                    BannerViewHolder bannerViewHolder = new BannerViewHolder(view);
-                                    return bannerViewHolder;
+                                    return new BannerViewHolder(view);
                                 }
                             }
 

@@ -44,8 +44,7 @@ public class MainTabFragmentAdapter extends FragmentStatePagerAdapter {
         fragments = new ArrayList<>();
 
         for (int i = 0; i < mTypeList.size(); i++) {
-            MainTabFragment searchMediaFragment = new MainTabFragment(mTypeList.get(i).getId());
-            fragments.add(searchMediaFragment);
+            fragments.add(new MainTabFragment(mTypeList.get(i).getId()));
         }
     }
 
