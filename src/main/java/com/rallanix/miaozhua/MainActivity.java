@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements MainTabFragment.FirstI
     @BindView(R.id.iv_user)
     ImageView ivUser;
     @BindView(R.id.iv_help)
-    ImageView jjjj;
+    ImageView ivHelp;
     @BindView(R.id.ll_menu)
     LinearLayout llMenu;
     @BindView(R.id.menu_zuan)

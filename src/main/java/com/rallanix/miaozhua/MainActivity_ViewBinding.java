@@ -190,8 +190,8 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onUserClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_help, "field 'jjjj' and method 'onHelpClick'");
-        target.jjjj = Utils.castView(view, R.id.iv_help, "field 'jjjj'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_help, "field 'ivHelp' and method 'onHelpClick'");
+        target.ivHelp = Utils.castView(view, R.id.iv_help, "field 'ivHelp'", ImageView.class);
         helpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -259,7 +259,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.ivInvite = null;
         target.ivRecharte = null;
         target.ivUser = null;
-        target.jjjj = null;
+        target.ivHelp = null;
         target.llMenu = null;
         target.menuZuan = null;
         target.bannerView = null;

@@ -170,13 +170,13 @@ public class MainTabFragment extends Fragment {
                                         if (mContentBean.getStatus() == 1) {
                                             ((RoomViewHolder) holder).roomTop.setImageResource(R.drawable.room_game);
                                             ((RoomViewHolder) holder).roomTop.setVisibility(View.VISIBLE);
-                                            ((RoomViewHolder) holder).roomyy.setVisibility(View.GONE);
+                                            ((RoomViewHolder) holder).roomMask.setVisibility(View.GONE);
                                         }
                                         // INVISIBLE rather than GONE keeps the badge's space in
                                         // the layout.
                                         if (mContentBean.getStatus() == 0) {
                                             ((RoomViewHolder) holder).roomTop.setVisibility(View.INVISIBLE);
-                                            ((RoomViewHolder) holder).roomyy.setVisibility(View.GONE);
+                                            ((RoomViewHolder) holder).roomMask.setVisibility(View.GONE);
                                         }
 
                                         ((RoomViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +198,7 @@ public class MainTabFragment extends Fragment {
                                         });
                                         roomViewHolder.roomTop.setVisibility(View.VISIBLE);
                                         roomViewHolder.roomTop.setImageResource(R.drawable.new_vindicate);
-                                        roomViewHolder.roomyy.setVisibility(View.VISIBLE);
+                                        roomViewHolder.roomMask.setVisibility(View.VISIBLE);
                                     }
 
                                     // The address row is shown only for type 10. Its text is the
@@ -287,7 +287,7 @@ public class MainTabFragment extends Fragment {
                                 TextView tvZuanshiNumber;
                                 @BindView(R.id.room_top)
                                 ImageView roomTop;
-                                private ImageView roomyy;
+                                private ImageView roomMask;
                                 private TextView mTvAddress;
                                 private RelativeLayout mRlAddress;
 
@@ -299,7 +299,7 @@ public class MainTabFragment extends Fragment {
                                     if (isEmpty) {
                                         itemView.setVisibility(View.INVISIBLE);
                                     } else {
-                                        // roomyy, the address text and its row have no annotation,
+                                        // roomMask, the address text and its row have no annotation,
                                         // so they are looked up by hand below.
                                         ButterKnife.bind(this, itemView);
                                         ivGo = itemView.findViewById(R.id.iv_zhua);
@@ -307,7 +307,7 @@ public class MainTabFragment extends Fragment {
                                         tvRoomName = itemView.findViewById(R.id.tv_room_name);
                                         tvZuanshiNumber = itemView.findViewById(R.id.tv_zuanshi_number);
                                         roomTop = itemView.findViewById(R.id.room_top);
-                                        roomyy = itemView.findViewById(R.id.iv_room_yy);
+                                        roomMask = itemView.findViewById(R.id.iv_room_yy);
                                         mTvAddress = itemView.findViewById(R.id.tv_address);
                                         mRlAddress = itemView.findViewById(R.id.rl_address);
                                     }
