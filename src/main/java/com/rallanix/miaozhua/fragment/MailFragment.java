@@ -94,8 +94,8 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
      * This holds the mailType argument: 0 opens the pending tab at creation, and 1 to 3 pick a tab
      * on resume.
      */
-    private int isOpenMail;
-    private UnpostageListEntity mMUnpostageListEntity;
+    private int mailType;
+    private UnpostageListEntity mUnpostageListEntity;
     /**
      * Set in onDestroyView and checked by every network callback.
      */
@@ -117,7 +117,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
     private boolean isOfficial = true;
     private int awadrConut;
     private boolean isCheckShort;
-    private int selecketNamePosition;
+    private int checkedCount;
     private boolean isCheckAll;
     private int titleCount;
     private ShortTitleHolder mShortTitleHolder;
@@ -141,8 +141,8 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
         // The pending tab starts bold because it is the default tab.
         mIvDaiyouji.getPaint().setFakeBoldText(true);
         mArguments = getArguments();
-        isOpenMail = mArguments.getInt("mailType");
-        if (isOpenMail == 0) {
+        mailType = mArguments.getInt("mailType");
+        if (mailType == 0) {
             initialUnMail();
         }
     }
@@ -502,10 +502,10 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                             }
                             isCheckAll = false;
                             equalNameCount = 0;
-                            selecketNamePosition = 0;
+                            checkedCount = 0;
                             selecketTitlePosition = 0;
                             // equalNameCount counts the rows of this row's shop and
-                            // selecketNamePosition counts all checked rows. selecketTitlePosition
+                            // checkedCount counts all checked rows. selecketTitlePosition
                             // takes the index of the shop's first row.
                             for (int i = 0; i < mContentBeanList.size(); i++) {
                                 if (TextUtils.equals(mContentBeanList.get(i).getShortName(), mContentBeanList.get(position).getShortName())) {
@@ -516,13 +516,13 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                                 }
 
                                 if (mContentBeanList.get(i).isChecked()) {
-                                    selecketNamePosition++;
+                                    checkedCount++;
                                 }
                             }
                             // Rows of other shops were just unchecked, so equal counts mean the
                             // whole shop is checked. For example, a shop with 3 rows and 3 checked
                             // lights the header as select-all.
-                            if (equalNameCount == selecketNamePosition) {
+                            if (equalNameCount == checkedCount) {
                                 isCheckShort = true;
                                 shortType = selecketTitlePosition;
                                 isCheckAll = true;
@@ -561,7 +561,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                 // Selection state is reset before the new list replaces the old one, so flags from
                 // the previous list do not apply to the new rows.
                 equalNameCount = 0;
-                selecketNamePosition = 0;
+                checkedCount = 0;
                 selecketTitlePosition = 0;
                 unOfficialCount = 0;
                 awadrConut = 0;
@@ -582,7 +582,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                             }
                         }
                         // This entity is passed to MailInfoActivity when mailing.
-                        mMUnpostageListEntity = result.data;
+                        mUnpostageListEntity = result.data;
                         mContentBeanList = result.data.getContent();
                         mLvMailList.setAdapter(awardAdapter);
                         if (AppContext.mUserEntity != null) {
@@ -866,11 +866,11 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
     public void onMailViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_domail:
-                // j counts checked rows with awardType 0 and k counts checked rows of any other
-                // type. j * k == 0 means all checked rows are of one kind: 2 and 0 proceeds, 2 and
-                // 1 shows the toast.
-                int j = 0;
-                int k = 0;
+                // physicalCount counts checked rows with awardType 0 and virtualCount checked rows
+                // of any other type. physicalCount * virtualCount == 0 means all checked rows are
+                // of one kind: 2 and 0 proceeds, 2 and 1 shows the toast.
+                int physicalCount = 0;
+                int virtualCount = 0;
                 List<UnpostageListEntity.ContentBean> mMailList = new ArrayList<>();
                 // Unchecked rows are ignored, so an empty or missing list leads to the "nothing
                 // selected" toast.
@@ -879,22 +879,22 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                         if (contentBean.isChecked()) {
                             mMailList.add(contentBean);
                             if (contentBean.getAwardType() == 0) {
-                                j++;
+                                physicalCount++;
                             } else {
-                                k++;
+                                virtualCount++;
                             }
                         }
                     }
                 }
                 if (mMailList.size() > 0) {
-                    if (j * k == 0) {
+                    if (physicalCount * virtualCount == 0) {
                         Intent intent = new Intent(getActivity(), MailInfoActivity.class);
                         Bundle mBundle = new Bundle();
                         // The full list is sent with its checked flags, not just mMailList. The
                         // request code is 1.
                         mBundle.putSerializable("contentBeanList", (Serializable) mContentBeanList);
                         intent.putExtra("bundle", mBundle);
-                        intent.putExtra("unpostageList", mMUnpostageListEntity);
+                        intent.putExtra("unpostageList", mUnpostageListEntity);
                         startActivityForResult(intent, 1);
                     } else {
                         ToastUtils.showErrorMsg("虚拟物品与实体物品不可一同提取噢！!");
@@ -941,7 +941,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
         // The mailType argument sets the first tab. 0 loads the pending tab in onActivityCreated,
         // and 1 to 3 select a tab on the first resume. It is reset to 0 so later resumes do not
         // reload the tab.
-        switch (isOpenMail) {
+        switch (mailType) {
             case 1:
                 onViewClicked(mIvDaiyouji);
 
@@ -955,7 +955,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
             default:
                 break;
         }
-        isOpenMail = 0;
+        mailType = 0;
     }
 
 
@@ -970,15 +970,15 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
         }
         if (mMailList.size() > 0) {
             // Checked ids are joined into a query-style string. Ids 5 and 9 give "id=5&id=9".
-            String mId = "";
+            String ids = "";
             for (int i = 0; i < mMailList.size(); i++) {
-                if (mId.equals("")) {
-                    mId += "id=" + mMailList.get(i).getId();
+                if (ids.equals("")) {
+                    ids += "id=" + mMailList.get(i).getId();
                 } else {
-                    mId += "&id=" + mMailList.get(i).getId();
+                    ids += "&id=" + mMailList.get(i).getId();
                 }
             }
-            UserRequestManager.getInstance().integral(mId, new NetworkCallback<IntegralEntity>() {
+            UserRequestManager.getInstance().integral(ids, new NetworkCallback<IntegralEntity>() {
                 @Override
                 public void onSuccess(BaseResponse<IntegralEntity> result, String message) {
                     BToast.showText(AppContext.getAppContext(), "成功兑换" + result.data.getValueIntegral() + "积分", Toast.LENGTH_LONG, true);

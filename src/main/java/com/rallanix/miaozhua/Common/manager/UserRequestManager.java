@@ -509,8 +509,8 @@ public class UserRequestManager {
     /**
      * 获取积分
      */
-    public void integral(String id,NetworkCallback<IntegralEntity> callback) {
-        apiService.createpostage("/er/award/integral?"+id)
+    public void integral(String ids,NetworkCallback<IntegralEntity> callback) {
+        apiService.createpostage("/er/award/integral?"+ids)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new BaseSubscriber<>(callback, new TypeToken<BaseResponse<IntegralEntity>>() {}));
