@@ -97,12 +97,12 @@ public class BaseSubscriber<T> implements Subscriber<ResponseBody> {
 
 
     // 解析
-    public Object json2Obj(String check, Type clazz) {
+    public Object json2Obj(String json, Type type) {
         // Malformed JSON yields null here, which onNext reports as an error carrying no server
         // code or message.
         Object obj = null;
         try {
-            obj = new Gson().fromJson(check, clazz);
+            obj = new Gson().fromJson(json, type);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

@@ -97,11 +97,11 @@ public class BaseSubscriber2rp<T> implements Subscriber<ResponseBody> {
 
 
     // 解析
-    public Object json2Obj(String check, Type clazz) {
+    public Object json2Obj(String json, Type type) {
         // Returns null on malformed JSON, which onNext treats as failure.
         Object obj = null;
         try {
-            obj = new Gson().fromJson(check, clazz);
+            obj = new Gson().fromJson(json, type);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

@@ -14,11 +14,11 @@ public class ResponseConverter<T> {
      * Returns null for malformed JSON. The TypeToken must describe BaseResponse of T, because the
      * result is not checked.
      */
-    public BaseResponse<T> json2Obj(String check, TypeToken type) {
+    public BaseResponse<T> json2Obj(String json, TypeToken type) {
 
         BaseResponse<T> obj = null;
         try {
-            obj = new Gson().fromJson(check, type.getType());
+            obj = new Gson().fromJson(json, type.getType());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
