@@ -30,12 +30,11 @@ public class HomeButton extends LinearLayout {
 
     public HomeButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The indexes 0, 1 and 2 must match positions in R.styleable.HomeButton. A missing
-        // drawable attribute gives null, which leaves the icon empty.
+        // A missing drawable attribute gives null, which leaves the icon empty.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HomeButton);
-        normal_icon = array.getDrawable(1);
-        selected_icon = array.getDrawable(2);
-        isSelected = array.getBoolean(0,false);
+        normal_icon = array.getDrawable(R.styleable.HomeButton_normal_icon);
+        selected_icon = array.getDrawable(R.styleable.HomeButton_selected_icon);
+        isSelected = array.getBoolean(R.styleable.HomeButton_isSelected,false);
         // Recycle only after all three values are read.
         array.recycle();
         init();
