@@ -2,6 +2,7 @@ package com.rallanix.miaozhua.wxapi;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.Toast;
 import android.support.annotation.Nullable;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -63,15 +64,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         //请求用户信息
                         UserRequestManager.getInstance().WXlogin(code, new NetworkCallback<UserEntity>() {
                             @Override
-                            public void onSuccess(BaseResponse<UserEntity> m, String msg) {
+                            public void onSuccess(BaseResponse<UserEntity> response, String msg) {
 
                                 // finish() only schedules closing, so the lines below still run;
                                 // the toast uses the application context rather than this
                                 // activity.
                                 finish();
-                                LogUtils.d(m.msg);
-                                BToast.showText(AppContext.getAppContext(), "登录成功", 1, true);
-                                AppContext.mUserEntity = m.data;
+                                LogUtils.d(response.msg);
+                                BToast.showText(AppContext.getAppContext(), "登录成功", Toast.LENGTH_LONG, true);
+                                AppContext.mUserEntity = response.data;
                             }
 
                             @Override
@@ -85,7 +86,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         break;
                     case RETURN_MSG_TYPE_SHARE:
                         //分享回调
-                        BToast.showText(AppContext.getAppContext(), "分享成功", 1, true);
+                        BToast.showText(AppContext.getAppContext(), "分享成功", Toast.LENGTH_LONG, true);
                         finish();
                         break;
                     default:
@@ -97,9 +98,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 //用户拒绝授权或取消后通知
                 if (RETURN_MSG_TYPE_SHARE == baseResp.getType()) {
-                    BToast.showText(AppContext.getAppContext(), "分享失败",  1,false);
+                    BToast.showText(AppContext.getAppContext(), "分享失败", Toast.LENGTH_LONG, false);
                 } else {
-                    BToast.showText(AppContext.getAppContext(), "登录失败",  1,false);
+                    BToast.showText(AppContext.getAppContext(), "登录失败", Toast.LENGTH_LONG, false);
                 }
                 finish();
                 break;
