@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 1-3: the start, the lobby from the stand-in with its pictures, and the rules they rest on.
+ * The start, the lobby from the stand-in with its pictures, and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {

@@ -40,7 +40,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Check-in, invitations, help and the web page's JS bridge (jobs 27-30), against the stand-in. */
+/** Check-in, invitations, help and the web page's JS bridge, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInviteWebTest {
 
