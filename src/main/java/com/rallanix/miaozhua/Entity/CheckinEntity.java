@@ -1,8 +1,7 @@
 package com.rallanix.miaozhua.Entity;
 
 /**
- * Plain holder for check-in state. Unset fields stay 0 or false, so a missing value reads as zero
- * days and a failed check-in.
+ * Plain holder for check-in state.
  */
 public class CheckinEntity {
     private int checkedDays;

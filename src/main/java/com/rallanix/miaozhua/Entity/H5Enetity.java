@@ -1,7 +1,7 @@
 package com.rallanix.miaozhua.Entity;
 
 /**
- * Plain holder for one banner or share item. Unset strings stay null.
+ * Plain holder for one banner or share item.
  */
 public class H5Enetity {
 

@@ -7,10 +7,6 @@ public class IsGiftEntity {
         return isBuyGift;
     }
 
-    /**
-     * The accessors expose the property as buyGift, not as the field name isBuyGift. Unset, it
-     * reads false.
-     */
     public void setBuyGift(boolean buyGift) {
         isBuyGift = buyGift;
     }

@@ -1,23 +1,15 @@
 package com.rallanix.miaozhua.Entity;
 
 /**
- * Plain holder for one pushed content item. Unset int and long fields stay 0, and strings stay
- * null.
+ * Plain holder for one pushed content item.
  */
 public class PushContentEntity {
 
     private String advertiseImg;
     private String bannerBigImg;
     private String bannerSmallImg;
-    /**
-     * The time fields are long so large timestamp values fit. An int stops at 2,147,483,647.
-     */
     private long createTime;
     private long displayEndTime;
-    /**
-     * Nothing here checks that displayStartTime is at or before displayEndTime. Callers must not
-     * assume that order.
-     */
     private long displayStartTime;
     private int id;
     private int isReomoved;

@@ -1,8 +1,7 @@
 package com.rallanix.miaozhua.Entity;
 
 /**
- * Plain holder for a device's watch and queue state. No range checks apply. waitCtlIndex and both
- * counts start at 0, and tryLock starts false.
+ * Plain holder for a device's watch and queue state.
  */
 public class WatchEntity {
 
@@ -20,9 +19,6 @@ public class WatchEntity {
         this.deviceId = deviceId;
     }
 
-    /**
-     * The boolean getter uses the is-prefix, so the property name is tryLock.
-     */
     public boolean isTryLock() {
         return tryLock;
     }
