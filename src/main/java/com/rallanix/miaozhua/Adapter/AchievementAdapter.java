@@ -40,8 +40,6 @@ public class AchievementAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // A null or empty list gives zero rows, so getView and getItemViewType are never called on
-        // it.
         return (mAchiList == null || mAchiList.size() == 0) ? 0 : mAchiList.size();
     }
 
@@ -62,7 +60,7 @@ public class AchievementAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // Only the final position is type 1, the grid row, and every earlier position is type 0, a
-        // body row. With 5 entries, positions 0 to 3 are body rows and 4 is the grid.
+        // body row.
         if (position == mAchiList.size() - 1) {
             return 1;
         } else {
@@ -74,7 +72,6 @@ public class AchievementAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         int viewType = getItemViewType(position);
         if (viewType == 0) {
-            // attachToRoot is false because the list adds the returned row to its parent itself.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_achievement_body,parent,false);
             convertView.setTag(new BodyHolder(convertView));
             BodyHolder tag = (BodyHolder) convertView.getTag();
@@ -84,8 +81,7 @@ public class AchievementAdapter extends BaseAdapter {
                     .into(tag.mIvAchiIcon);
             tag.mTvAchiContent.setText(mAchiList.get(position).getDescription());
             tag.mTvAchiTitle.setText(mAchiList.get(position).getName());
-            // Hides the wire on the last body row, the one just above the grid. With 5 entries,
-            // that is position 3.
+            // Hides the wire on the last body row, the one just above the grid.
             if (mAchiList.size() - 2 == position){
                 tag.mWire.setVisibility(View.INVISIBLE);
             }
@@ -95,8 +91,6 @@ public class AchievementAdapter extends BaseAdapter {
             ViewHolder tag = (ViewHolder) convertView.getTag();
             //设置数据
             tag.mRvAchi.setLayoutManager(new GridLayoutManager(mContext,4,LinearLayoutManager.VERTICAL,false));
-            // The grid row reads mElseAchiList and never uses the mAchiList entry at its own
-            // position.
             ElseAchiAdapter adapter = new ElseAchiAdapter(mContext, mElseAchiList);
             tag.mRvAchi.setAdapter(adapter);
         }

@@ -27,8 +27,7 @@ public class AchievementPageAdapter extends FragmentPagerAdapter {
     }
 
     private void initFragment() {
-        // Ceiling of size / 6, with at least one page. 12 gives 2, 13 gives 3, and 0 to 5 give 1,
-        // so an empty list still shows one page.
+        // Ceiling of size / 6, with at least one page.
         int size = achievements.size()>=6?(achievements.size()%6==0?achievements.size()/6:1+achievements.size()/6):1;
         for (int i = 0; i < size; i++) {
             fragmentList.add(new AchievementFragment(achievements,i));

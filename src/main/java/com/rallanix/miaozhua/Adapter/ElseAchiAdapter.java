@@ -39,7 +39,6 @@ public class ElseAchiAdapter extends RecyclerView.Adapter<ElseAchiAdapter.ElseVi
 
     @Override
     public void onBindViewHolder(ElseViewHolder holder, int position) {
-        // Only getAchievementImg is read. A failed load shows the launcher icon instead.
         Glide.with(mContext).load(mElseAchiList.get(position).getAchievementImg()).error(R.mipmap.ic_launcher)
                 .bitmapTransform(new RoundedCornersTransformation(mContext,0,0, RoundedCornersTransformation.CornerType.ALL))
                 .into(holder.mElseAchiIcon);
@@ -47,7 +46,6 @@ public class ElseAchiAdapter extends RecyclerView.Adapter<ElseAchiAdapter.ElseVi
 
     @Override
     public int getItemCount() {
-        // A null or empty list gives zero items, so onBindViewHolder never indexes into it.
         return (mElseAchiList != null && mElseAchiList.size() > 0) ? mElseAchiList.size() : 0;
     }
 

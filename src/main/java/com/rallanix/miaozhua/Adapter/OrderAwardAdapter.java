@@ -49,8 +49,7 @@ public class OrderAwardAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Info rows are found by counting back from the end. The casts below hold only while these
-        // offsets agree with getItemViewType and getItemCount.
+        // Info rows are found by counting back from the end.
         int itemViewType = getItemViewType(position);
         if (itemViewType == 0) {
             AwardViewHolder awardHolder = (AwardViewHolder) holder;
@@ -78,8 +77,7 @@ public class OrderAwardAdapter extends RecyclerView.Adapter {
                 } else if (position == (getItemCount() - 3)) {
                     OrderViewHolder orderHolder = (OrderViewHolder) holder;
                     orderHolder.mTvOrderTitle.setText("申请时间");
-                    // Turns every '-' into '.' and drops the last three characters. The time must
-                    // be non-null and at least three characters long, or substring throws.
+                    // Turns every '-' into '.' and drops the last three characters.
                     String time = mContentBean.getCreateTime().replace("-", ".");
                     orderHolder.mTvOrderContent.setText(time.substring(0, time.length() - 3));
                 } else if (position == (getItemCount() - 2)) {
@@ -145,7 +143,6 @@ public class OrderAwardAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Example: three draw orders give 7 rows with status 1 and 6 otherwise.
         if (mStatus == 1) {
             return mContentBean.getDrawOrders().size() + 4;
         } else {

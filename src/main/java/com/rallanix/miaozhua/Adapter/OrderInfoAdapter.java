@@ -38,7 +38,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<OrderInfoAdapter.Orde
         holder.mTvOrderContent.setText(mResult.getList().get(position).getStatus());
         holder.mTvOrderTime.setText(mResult.getList().get(position).getTime());
         // Row 0 is highlighted. When the delivery status is "3", it also shows the sign icon and
-        // wire in place of the point. getDeliverystatus() must be non-null here.
+        // wire in place of the point.
         if (position == 0) {
             holder.mTvOrderContent.setTextColor(Color.parseColor("#f88c90"));
             if (mResult.getDeliverystatus().equals("3")) {
@@ -60,7 +60,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<OrderInfoAdapter.Orde
             holder.mBottomWire.setVisibility(View.INVISIBLE);
         }
         // New layout params are set on every bind, so a recycled holder does not keep the bottom
-        // margin that only the last row gets. That margin is 20 dip, converted by Utils.dip2px.
+        // margin that only the last row gets.
         if (position == (mResult.getList().size() - 1)) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, 0, Utils.dip2px(holder.itemView.getContext(), 20));

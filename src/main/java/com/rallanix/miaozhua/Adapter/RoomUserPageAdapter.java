@@ -24,8 +24,7 @@ public class RoomUserPageAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * One fragment per page of eight achievements, with at least one page. Examples: 0 to 7 items
-     * give 1 page, 16 give 2, and 17 give 3.
+     * One fragment per page of eight achievements, with at least one page.
      */
     private void initFragment(){
         int customizeSize = 1;
@@ -33,7 +32,6 @@ public class RoomUserPageAdapter extends FragmentPagerAdapter {
             customizeSize = achievements.size() % 8 == 0?achievements.size() / 8:customizeSize + achievements.size() / 8;
         }
         for(int i = 0;i<customizeSize;i++){
-            // Each fragment gets the full list plus its page index.
             fragmentList.add(new RoomUserFragment(achievements,i));
         }
     }

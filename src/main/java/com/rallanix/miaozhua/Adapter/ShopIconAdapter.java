@@ -56,7 +56,6 @@ public class ShopIconAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // A null list shows no items.
         return logoList != null ? logoList.size() : 0;
     }
 

@@ -25,11 +25,9 @@ public class TestLoopAdapter extends LoopPagerAdapter {
 
     @Override
     public View getView(ViewGroup container, int position) {
-        // A new ImageView is made on every call. It fills the container and is cropped to it.
         ImageView view = new ImageView(container.getContext());
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        // Loads the big banner image with all corners rounded, using radius 40 and margin 0.
         Glide.with(container.getContext()).load(mList.get(position).getBannerBigImg()).bitmapTransform(new RoundedCornersTransformation(container.getContext(), 40, 0, RoundedCornersTransformation.CornerType.ALL)).into(view);
         return view;
     }
