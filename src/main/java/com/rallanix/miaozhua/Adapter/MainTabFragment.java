@@ -54,8 +54,6 @@ public class MainTabFragment extends Fragment {
 
     @SuppressLint("ValidFragment")
     public MainTabFragment(int type) {
-        // The type is only stored here. An instance the framework recreates through the
-        // no-argument constructor keeps type 0.
         this.mType = type;
     }
 
@@ -86,8 +84,6 @@ public class MainTabFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Only reports when the list is at its very top, so the listener is only ever
-                // passed true here.
                 if (!mRvList.canScrollVertically(-1)) {
                     if (mFirstItemListener != null) {
                         mFirstItemListener.isShowAppBar(!mRvList.canScrollVertically(-1));
@@ -128,10 +124,8 @@ public class MainTabFragment extends Fragment {
                     for (int i = 0; i < result.data.getAdvertiseVO().size(); i++) {
                         try {
                             // sequence counts the rooms ahead of the ad, and i makes up for the
-                            // ads already inserted. With sequences 2 and 4, the ads land at index
-                            // 2 and at 4+1=5, with two and four rooms ahead of them. This holds
-                            // only when ads arrive in ascending sequence. An index past the list
-                            // end throws, and that ad is skipped.
+                            // ads already inserted. An index past the list end throws, and that
+                            // ad is skipped.
                             contents.add(result.data.getAdvertiseVO().get(i).getSequence() + i, result.data.getAdvertiseVO().get(i));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -272,7 +266,7 @@ public class MainTabFragment extends Fragment {
                             @Override
                             public int getItemCount() {
                                 // Adds one placeholder, plus a second one when the item count is
-                                // odd. For example, 5 items give 7 cells and 4 items give 5.
+                                // odd.
                                 return contents.size() + 1 + (contents.size() % 2 == 1 ? 1 : 0);
                             }
 
@@ -365,8 +359,7 @@ public class MainTabFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stops the 3-second refresh chain. mHandler is already set here because onCreateView
-        // always calls initialRoom.
+        // Stops the 3-second refresh chain.
         mHandler.removeCallbacksAndMessages(null);
     }
 
@@ -375,8 +368,7 @@ public class MainTabFragment extends Fragment {
     }
 
     /**
-     * Applies the space as half on the left and right and the full amount on top. With 16dp, each
-     * cell gets 8dp per side and 16dp above.
+     * Applies the space as half on the left and right and the full amount on top.
      */
     class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         int mSpace;

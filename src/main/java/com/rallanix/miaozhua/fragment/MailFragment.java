@@ -126,7 +126,6 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mail, container, false);
-        // The Unbinder is kept so the views can be released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -271,7 +270,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
 
                 // Rows are expected to come grouped by short name. A header shows only on the
                 // first row of each run: position 0, or a row whose short name differs from the
-                // row above. For names A, A, B, headers show at 0 and 2.
+                // row above.
                 if (mContentBeanList.get(position).getShortName() != null) {
                     if (position == 0) {
                         shortTitle.setVisibility(View.VISIBLE);
@@ -286,8 +285,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                         }
                     }
                     // The divider is hidden on the last row of a run, where the next row has
-                    // another short name. Position 0 and the final row keep the divider as
-                    // inflated.
+                    // another short name.
                     if (position != 0) {
                         if (position + 1 != mContentBeanList.size()) {
                             if (!mContentBeanList.get(position).getShortName().equals(mContentBeanList.get(position + 1).getShortName())) {
@@ -520,8 +518,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                                 }
                             }
                             // Rows of other shops were just unchecked, so equal counts mean the
-                            // whole shop is checked. For example, a shop with 3 rows and 3 checked
-                            // lights the header as select-all.
+                            // whole shop is checked.
                             if (equalNameCount == checkedCount) {
                                 isCheckShort = true;
                                 shortType = selecketTitlePosition;
@@ -750,8 +747,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                     }
                 });
 
-                // This totals awards across all orders, not the number of orders. Orders with 3
-                // and 1 awards give 4.
+                // This totals awards across all orders, not the number of orders.
                 int size = 0;
                 for (int i = 0; mContent != null && i < mContent.size(); i++) {
 
@@ -962,7 +958,6 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
     @Override
     public void confirm() {
         List<UnpostageListEntity.ContentBean> mMailList = new ArrayList<>();
-        // This expects mContentBeanList to have been loaded by the pending tab.
         for (UnpostageListEntity.ContentBean contentBean : mContentBeanList) {
             if (contentBean.isChecked()) {
                 mMailList.add(contentBean);

@@ -82,8 +82,7 @@ public class RoomUserFragment extends Fragment {
 
             @Override
             public int getItemCount() {
-                // A null list shows nothing, and a list under 8 is shown whole. Otherwise, with 19
-                // items, pages 0 and 1 show 8 and page 2 shows 19-16=3.
+                // A null list shows nothing, and a list under 8 is shown whole.
                 return achievements == null ? 0 : achievements.size() < 8 ? achievements.size() : (achievements.size()-index*8) <= 8 ? achievements.size()-index*8 : 8;
             }
 

@@ -66,9 +66,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             @Override
                             public void onSuccess(BaseResponse<UserEntity> response, String msg) {
 
-                                // finish() only schedules closing, so the lines below still run;
-                                // the toast uses the application context rather than this
-                                // activity.
                                 finish();
                                 LogUtils.d(response.msg);
                                 BToast.showText(AppContext.getAppContext(), "登录成功", Toast.LENGTH_LONG, true);
