@@ -60,8 +60,7 @@ public class BaseSubscriber<T> implements Subscriber<ResponseBody> {
                 if (response != null
                         && TextUtils.equals(response.code, Constants.HTTP_RESULT_SUCCESS)
                         && (response.data != null || TextUtils.equals(response.msg, "成功"))) {
-                    // Success needs code "0" plus non-null data or msg "成功". With no callback the
-                    // result is dropped.
+                    // Success needs code "0" plus non-null data or msg "成功".
                     if (mNetworkCallback != null)
                         mNetworkCallback.onSuccess(response, result);
 

@@ -61,7 +61,6 @@ public class BaseSubscriber2rp<T> implements Subscriber<ResponseBody> {
                 if (response != null
                         && TextUtils.equals(response.code, Constants.HTTP_RESULT_SUCCESS)
                         && (response.data != null || TextUtils.equals(response.msg, "成功"))) {
-                    // The raw body is logged only when a callback exists.
                     if (mNetworkCallback != null) {
                         LogUtils.d("success:" + result);
                         mNetworkCallback.onSuccess(response, result);
@@ -84,8 +83,6 @@ public class BaseSubscriber2rp<T> implements Subscriber<ResponseBody> {
 
     @Override
     public void onError(Throwable t) {
-        // Every failure path passes through here, including the NullPointerException raised for a
-        // bad code or an empty body.
         LogUtils.e("error: " + t.toString());
         if (mNetworkCallback != null)
             mNetworkCallback.onError(t);

@@ -40,10 +40,6 @@ public class Constants {
     // 数据库版本号
     public static final Integer OBJECT_DATABASE_VERSION = 1;
 
-    /**
-     * Evaluated once, when the class is initialised; a later change of storage location is not
-     * picked up.
-     */
     private static final String EXTERNAL_STORAGE = Environment.getExternalStorageDirectory() + File.separator;
 
     /**

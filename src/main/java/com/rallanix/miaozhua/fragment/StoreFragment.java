@@ -135,8 +135,7 @@ public class StoreFragment extends Fragment {
         PersistentCookieStore cookieStore = new PersistentCookieStore(getContext());
         List<Cookie> cookies = cookieStore.get(HttpUrl.parse("http://backend.example"));
         // Only the first stored backend cookie is copied into the WebView's cookie jar for the
-        // shop domain, after session cookies are cleared. With no stored cookies the page loads
-        // without one.
+        // shop domain, after session cookies are cleared.
         if (cookies.size() > 0) {
             CookieSyncManager.createInstance(getContext());
             CookieManager cookieManager = CookieManager.getInstance();

@@ -202,11 +202,6 @@ public interface ApiService {
     Flowable<ResponseBody> pscreate(@FieldMap Map<String, Object> map);
 
 
-    /**
-     * This is a form POST like the ones around it. The response is handled by whichever subscriber
-     * the caller attaches, so a code other than "0" reaches onError unless that subscriber accepts
-     * it.
-     */
     @FormUrlEncoded
     @POST("/er/list")
     Flowable<ResponseBody> getErList(@FieldMap Map<String, Object> map);
