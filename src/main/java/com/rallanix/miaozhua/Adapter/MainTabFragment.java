@@ -54,8 +54,6 @@ public class MainTabFragment extends Fragment {
 
     @SuppressLint("ValidFragment")
     public MainTabFragment(int type) {
-        // The type is only stored here. An instance the framework recreates through the
-        // no-argument constructor keeps type 0.
         this.mType = type;
     }
 
@@ -68,7 +66,7 @@ public class MainTabFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main_tab, container, false);
-        mRvList = (RecyclerView) rootView.findViewById(R.id.rv_list);
+        mRvList = rootView.findViewById(R.id.rv_list);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -86,8 +84,6 @@ public class MainTabFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Only reports when the list is at its very top, so the listener is only ever
-                // passed true here.
                 if (!mRvList.canScrollVertically(-1)) {
                     if (mFirstItemListener != null) {
                         mFirstItemListener.isShowAppBar(!mRvList.canScrollVertically(-1));
@@ -128,10 +124,8 @@ public class MainTabFragment extends Fragment {
                     for (int i = 0; i < result.data.getAdvertiseVO().size(); i++) {
                         try {
                             // sequence counts the rooms ahead of the ad, and i makes up for the
-                            // ads already inserted. With sequences 2 and 4, the ads land at index
-                            // 2 and at 4+1=5, with two and four rooms ahead of them. This holds
-                            // only when ads arrive in ascending sequence. An index past the list
-                            // end throws, and that ad is skipped.
+                            // ads already inserted. An index past the list end throws, and that
+                            // ad is skipped.
                             contents.add(result.data.getAdvertiseVO().get(i).getSequence() + i, result.data.getAdvertiseVO().get(i));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -147,16 +141,13 @@ public class MainTabFragment extends Fragment {
                                 // Anything else becomes a banner.
                                 if (viewType == 0) {
                                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_room, parent, false);
-                                    RoomViewHolder roomViewHolder = new RoomViewHolder(view, false);
-                                    return roomViewHolder;
+                                    return new RoomViewHolder(view, false);
                                 } else if (viewType == -1) {
                                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.include_main_kong, parent, false);
-                                    RoomViewHolder roomViewHolder = new RoomViewHolder(view, true);
-                                    return roomViewHolder;
+                                    return new RoomViewHolder(view, true);
                                 } else {
                                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_banner, parent, false);
-                                    BannerViewHolder bannerViewHolder = new BannerViewHolder(view);
-                                    return bannerViewHolder;
+                                    return new BannerViewHolder(view);
                                 }
                             }
 
@@ -173,13 +164,13 @@ public class MainTabFragment extends Fragment {
                                         if (mContentBean.getStatus() == 1) {
                                             ((RoomViewHolder) holder).roomTop.setImageResource(R.drawable.room_game);
                                             ((RoomViewHolder) holder).roomTop.setVisibility(View.VISIBLE);
-                                            ((RoomViewHolder) holder).roomyy.setVisibility(View.GONE);
+                                            ((RoomViewHolder) holder).roomMask.setVisibility(View.GONE);
                                         }
                                         // INVISIBLE rather than GONE keeps the badge's space in
                                         // the layout.
                                         if (mContentBean.getStatus() == 0) {
                                             ((RoomViewHolder) holder).roomTop.setVisibility(View.INVISIBLE);
-                                            ((RoomViewHolder) holder).roomyy.setVisibility(View.GONE);
+                                            ((RoomViewHolder) holder).roomMask.setVisibility(View.GONE);
                                         }
 
                                         ((RoomViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +192,7 @@ public class MainTabFragment extends Fragment {
                                         });
                                         roomViewHolder.roomTop.setVisibility(View.VISIBLE);
                                         roomViewHolder.roomTop.setImageResource(R.drawable.new_vindicate);
-                                        roomViewHolder.roomyy.setVisibility(View.VISIBLE);
+                                        roomViewHolder.roomMask.setVisibility(View.VISIBLE);
                                     }
 
                                     // The address row is shown only for type 10. Its text is the
@@ -275,7 +266,7 @@ public class MainTabFragment extends Fragment {
                             @Override
                             public int getItemCount() {
                                 // Adds one placeholder, plus a second one when the item count is
-                                // odd. For example, 5 items give 7 cells and 4 items give 5.
+                                // odd.
                                 return contents.size() + 1 + (contents.size() % 2 == 1 ? 1 : 0);
                             }
 
@@ -290,7 +281,7 @@ public class MainTabFragment extends Fragment {
                                 TextView tvZuanshiNumber;
                                 @BindView(R.id.room_top)
                                 ImageView roomTop;
-                                private ImageView roomyy;
+                                private ImageView roomMask;
                                 private TextView mTvAddress;
                                 private RelativeLayout mRlAddress;
 
@@ -302,17 +293,17 @@ public class MainTabFragment extends Fragment {
                                     if (isEmpty) {
                                         itemView.setVisibility(View.INVISIBLE);
                                     } else {
-                                        // roomyy, the address text and its row have no annotation,
+                                        // roomMask, the address text and its row have no annotation,
                                         // so they are looked up by hand below.
                                         ButterKnife.bind(this, itemView);
-                                        ivGo = (ImageView) itemView.findViewById(R.id.iv_zhua);
-                                        ivRoomBg = (ImageView) itemView.findViewById(R.id.iv_room_bg);
-                                        tvRoomName = (TextView) itemView.findViewById(R.id.tv_room_name);
-                                        tvZuanshiNumber = (TextView) itemView.findViewById(R.id.tv_zuanshi_number);
-                                        roomTop = (ImageView) itemView.findViewById(R.id.room_top);
-                                        roomyy = (ImageView) itemView.findViewById(R.id.iv_room_yy);
-                                        mTvAddress = (TextView) itemView.findViewById(R.id.tv_address);
-                                        mRlAddress = (RelativeLayout) itemView.findViewById(R.id.rl_address);
+                                        ivGo = itemView.findViewById(R.id.iv_zhua);
+                                        ivRoomBg = itemView.findViewById(R.id.iv_room_bg);
+                                        tvRoomName = itemView.findViewById(R.id.tv_room_name);
+                                        tvZuanshiNumber = itemView.findViewById(R.id.tv_zuanshi_number);
+                                        roomTop = itemView.findViewById(R.id.room_top);
+                                        roomMask = itemView.findViewById(R.id.iv_room_yy);
+                                        mTvAddress = itemView.findViewById(R.id.tv_address);
+                                        mRlAddress = itemView.findViewById(R.id.rl_address);
                                     }
                                 }
                             }
@@ -322,7 +313,7 @@ public class MainTabFragment extends Fragment {
 
                                 BannerViewHolder(View itemView) {
                                     super(itemView);
-                                    mIv = (ImageView) itemView.findViewById(R.id.iv_main_banner);
+                                    mIv = itemView.findViewById(R.id.iv_main_banner);
                                 }
                             }
                         });
@@ -368,8 +359,7 @@ public class MainTabFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stops the 3-second refresh chain. mHandler is already set here because onCreateView
-        // always calls initialRoom.
+        // Stops the 3-second refresh chain.
         mHandler.removeCallbacksAndMessages(null);
     }
 
@@ -378,8 +368,7 @@ public class MainTabFragment extends Fragment {
     }
 
     /**
-     * Applies the space as half on the left and right and the full amount on top. With 16dp, each
-     * cell gets 8dp per side and 16dp above.
+     * Applies the space as half on the left and right and the full amount on top.
      */
     class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         int mSpace;

@@ -60,8 +60,7 @@ public class BaseSubscriber<T> implements Subscriber<ResponseBody> {
                 if (response != null
                         && TextUtils.equals(response.code, Constants.HTTP_RESULT_SUCCESS)
                         && (response.data != null || TextUtils.equals(response.msg, "成功"))) {
-                    // Success needs code "0" plus non-null data or msg "成功". With no callback the
-                    // result is dropped.
+                    // Success needs code "0" plus non-null data or msg "成功".
                     if (mNetworkCallback != null)
                         mNetworkCallback.onSuccess(response, result);
 
@@ -97,12 +96,12 @@ public class BaseSubscriber<T> implements Subscriber<ResponseBody> {
 
 
     // 解析
-    public Object json2Obj(String check, Type clazz) {
+    public Object json2Obj(String json, Type type) {
         // Malformed JSON yields null here, which onNext reports as an error carrying no server
         // code or message.
         Object obj = null;
         try {
-            obj = new Gson().fromJson(check, clazz);
+            obj = new Gson().fromJson(json, type);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

@@ -94,8 +94,8 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
      * This holds the mailType argument: 0 opens the pending tab at creation, and 1 to 3 pick a tab
      * on resume.
      */
-    private int isOpenMail;
-    private UnpostageListEntity mMUnpostageListEntity;
+    private int mailType;
+    private UnpostageListEntity mUnpostageListEntity;
     /**
      * Set in onDestroyView and checked by every network callback.
      */
@@ -117,7 +117,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
     private boolean isOfficial = true;
     private int awadrConut;
     private boolean isCheckShort;
-    private int selecketNamePosition;
+    private int checkedCount;
     private boolean isCheckAll;
     private int titleCount;
     private ShortTitleHolder mShortTitleHolder;
@@ -126,7 +126,6 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mail, container, false);
-        // The Unbinder is kept so the views can be released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -141,8 +140,8 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
         // The pending tab starts bold because it is the default tab.
         mIvDaiyouji.getPaint().setFakeBoldText(true);
         mArguments = getArguments();
-        isOpenMail = mArguments.getInt("mailType");
-        if (isOpenMail == 0) {
+        mailType = mArguments.getInt("mailType");
+        if (mailType == 0) {
             initialUnMail();
         }
     }
@@ -271,7 +270,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
 
                 // Rows are expected to come grouped by short name. A header shows only on the
                 // first row of each run: position 0, or a row whose short name differs from the
-                // row above. For names A, A, B, headers show at 0 and 2.
+                // row above.
                 if (mContentBeanList.get(position).getShortName() != null) {
                     if (position == 0) {
                         shortTitle.setVisibility(View.VISIBLE);
@@ -286,8 +285,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                         }
                     }
                     // The divider is hidden on the last row of a run, where the next row has
-                    // another short name. Position 0 and the final row keep the divider as
-                    // inflated.
+                    // another short name.
                     if (position != 0) {
                         if (position + 1 != mContentBeanList.size()) {
                             if (!mContentBeanList.get(position).getShortName().equals(mContentBeanList.get(position + 1).getShortName())) {
@@ -502,10 +500,10 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                             }
                             isCheckAll = false;
                             equalNameCount = 0;
-                            selecketNamePosition = 0;
+                            checkedCount = 0;
                             selecketTitlePosition = 0;
                             // equalNameCount counts the rows of this row's shop and
-                            // selecketNamePosition counts all checked rows. selecketTitlePosition
+                            // checkedCount counts all checked rows. selecketTitlePosition
                             // takes the index of the shop's first row.
                             for (int i = 0; i < mContentBeanList.size(); i++) {
                                 if (TextUtils.equals(mContentBeanList.get(i).getShortName(), mContentBeanList.get(position).getShortName())) {
@@ -516,13 +514,12 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                                 }
 
                                 if (mContentBeanList.get(i).isChecked()) {
-                                    selecketNamePosition++;
+                                    checkedCount++;
                                 }
                             }
                             // Rows of other shops were just unchecked, so equal counts mean the
-                            // whole shop is checked. For example, a shop with 3 rows and 3 checked
-                            // lights the header as select-all.
-                            if (equalNameCount == selecketNamePosition) {
+                            // whole shop is checked.
+                            if (equalNameCount == checkedCount) {
                                 isCheckShort = true;
                                 shortType = selecketTitlePosition;
                                 isCheckAll = true;
@@ -561,7 +558,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                 // Selection state is reset before the new list replaces the old one, so flags from
                 // the previous list do not apply to the new rows.
                 equalNameCount = 0;
-                selecketNamePosition = 0;
+                checkedCount = 0;
                 selecketTitlePosition = 0;
                 unOfficialCount = 0;
                 awadrConut = 0;
@@ -582,7 +579,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                             }
                         }
                         // This entity is passed to MailInfoActivity when mailing.
-                        mMUnpostageListEntity = result.data;
+                        mUnpostageListEntity = result.data;
                         mContentBeanList = result.data.getContent();
                         mLvMailList.setAdapter(awardAdapter);
                         if (AppContext.mUserEntity != null) {
@@ -750,8 +747,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                     }
                 });
 
-                // This totals awards across all orders, not the number of orders. Orders with 3
-                // and 1 awards give 4.
+                // This totals awards across all orders, not the number of orders.
                 int size = 0;
                 for (int i = 0; mContent != null && i < mContent.size(); i++) {
 
@@ -866,11 +862,11 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
     public void onMailViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_domail:
-                // j counts checked rows with awardType 0 and k counts checked rows of any other
-                // type. j * k == 0 means all checked rows are of one kind: 2 and 0 proceeds, 2 and
-                // 1 shows the toast.
-                int j = 0;
-                int k = 0;
+                // physicalCount counts checked rows with awardType 0 and virtualCount checked rows
+                // of any other type. physicalCount * virtualCount == 0 means all checked rows are
+                // of one kind: 2 and 0 proceeds, 2 and 1 shows the toast.
+                int physicalCount = 0;
+                int virtualCount = 0;
                 List<UnpostageListEntity.ContentBean> mMailList = new ArrayList<>();
                 // Unchecked rows are ignored, so an empty or missing list leads to the "nothing
                 // selected" toast.
@@ -879,22 +875,22 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
                         if (contentBean.isChecked()) {
                             mMailList.add(contentBean);
                             if (contentBean.getAwardType() == 0) {
-                                j++;
+                                physicalCount++;
                             } else {
-                                k++;
+                                virtualCount++;
                             }
                         }
                     }
                 }
                 if (mMailList.size() > 0) {
-                    if (j * k == 0) {
+                    if (physicalCount * virtualCount == 0) {
                         Intent intent = new Intent(getActivity(), MailInfoActivity.class);
                         Bundle mBundle = new Bundle();
                         // The full list is sent with its checked flags, not just mMailList. The
                         // request code is 1.
                         mBundle.putSerializable("contentBeanList", (Serializable) mContentBeanList);
                         intent.putExtra("bundle", mBundle);
-                        intent.putExtra("unpostageList", mMUnpostageListEntity);
+                        intent.putExtra("unpostageList", mUnpostageListEntity);
                         startActivityForResult(intent, 1);
                     } else {
                         ToastUtils.showErrorMsg("虚拟物品与实体物品不可一同提取噢！!");
@@ -941,7 +937,7 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
         // The mailType argument sets the first tab. 0 loads the pending tab in onActivityCreated,
         // and 1 to 3 select a tab on the first resume. It is reset to 0 so later resumes do not
         // reload the tab.
-        switch (isOpenMail) {
+        switch (mailType) {
             case 1:
                 onViewClicked(mIvDaiyouji);
 
@@ -955,14 +951,13 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
             default:
                 break;
         }
-        isOpenMail = 0;
+        mailType = 0;
     }
 
 
     @Override
     public void confirm() {
         List<UnpostageListEntity.ContentBean> mMailList = new ArrayList<>();
-        // This expects mContentBeanList to have been loaded by the pending tab.
         for (UnpostageListEntity.ContentBean contentBean : mContentBeanList) {
             if (contentBean.isChecked()) {
                 mMailList.add(contentBean);
@@ -970,15 +965,15 @@ public class MailFragment extends Fragment implements ScoreDialog.ScoreAction {
         }
         if (mMailList.size() > 0) {
             // Checked ids are joined into a query-style string. Ids 5 and 9 give "id=5&id=9".
-            String mId = "";
+            String ids = "";
             for (int i = 0; i < mMailList.size(); i++) {
-                if (mId.equals("")) {
-                    mId += "id=" + mMailList.get(i).getId();
+                if (ids.equals("")) {
+                    ids += "id=" + mMailList.get(i).getId();
                 } else {
-                    mId += "&id=" + mMailList.get(i).getId();
+                    ids += "&id=" + mMailList.get(i).getId();
                 }
             }
-            UserRequestManager.getInstance().integral(mId, new NetworkCallback<IntegralEntity>() {
+            UserRequestManager.getInstance().integral(ids, new NetworkCallback<IntegralEntity>() {
                 @Override
                 public void onSuccess(BaseResponse<IntegralEntity> result, String message) {
                     BToast.showText(AppContext.getAppContext(), "成功兑换" + result.data.getValueIntegral() + "积分", Toast.LENGTH_LONG, true);
