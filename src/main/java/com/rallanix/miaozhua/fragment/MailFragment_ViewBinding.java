@@ -21,15 +21,15 @@ import com.rallanix.miaozhua.R;
 public class MailFragment_ViewBinding implements Unbinder {
   private MailFragment target;
 
-  private View view2131230926;
+  private View ivDaiyoujiView;
 
-  private View view2131231015;
+  private View ivYiyoujiView;
 
-  private View view2131231013;
+  private View ivYiduihuanView;
 
-  private View view2131230938;
+  private View ivExchangeView;
 
-  private View view2131230929;
+  private View ivDomailView;
 
   @UiThread
   public MailFragment_ViewBinding(final MailFragment target, View source) {
@@ -39,7 +39,7 @@ public class MailFragment_ViewBinding implements Unbinder {
     target.mUserAwardCount = Utils.findRequiredViewAsType(source, R.id.user_award_count, "field 'mUserAwardCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_daiyouji, "field 'mIvDaiyouji' and method 'onViewClicked'");
     target.mIvDaiyouji = Utils.castView(view, R.id.iv_daiyouji, "field 'mIvDaiyouji'", TextView.class);
-    view2131230926 = view;
+    ivDaiyoujiView = view;
     // The three tab views share onViewClicked, which gets the clicked view so it can tell them
     // apart. The debouncing listener drops rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class MailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_yiyouji, "field 'mIvYiyouji' and method 'onViewClicked'");
     target.mIvYiyouji = Utils.castView(view, R.id.iv_yiyouji, "field 'mIvYiyouji'", TextView.class);
-    view2131231015 = view;
+    ivYiyoujiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -59,7 +59,7 @@ public class MailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_yiduihuan, "field 'mIvYiduihuan' and method 'onViewClicked'");
     target.mIvYiduihuan = Utils.castView(view, R.id.iv_yiduihuan, "field 'mIvYiduihuan'", TextView.class);
-    view2131231013 = view;
+    ivYiduihuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -72,7 +72,7 @@ public class MailFragment_ViewBinding implements Unbinder {
     target.mLvMailList = Utils.findRequiredViewAsType(source, R.id.lv_mail_list, "field 'mLvMailList'", ListView.class);
     view = Utils.findRequiredView(source, R.id.iv_exchange, "field 'mIvExchange' and method 'onMailViewClicked'");
     target.mIvExchange = Utils.castView(view, R.id.iv_exchange, "field 'mIvExchange'", ImageView.class);
-    view2131230938 = view;
+    ivExchangeView = view;
     // mIvExchange and mIvDomail both route to onMailViewClicked, which also tells them apart by
     // the view passed in.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class MailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_domail, "field 'mIvDomail' and method 'onMailViewClicked'");
     target.mIvDomail = Utils.castView(view, R.id.iv_domail, "field 'mIvDomail'", ImageView.class);
-    view2131230929 = view;
+    ivDomailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -128,15 +128,15 @@ public class MailFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding the anonymous listeners, which
     // reference the fragment.
-    view2131230926.setOnClickListener(null);
-    view2131230926 = null;
-    view2131231015.setOnClickListener(null);
-    view2131231015 = null;
-    view2131231013.setOnClickListener(null);
-    view2131231013 = null;
-    view2131230938.setOnClickListener(null);
-    view2131230938 = null;
-    view2131230929.setOnClickListener(null);
-    view2131230929 = null;
+    ivDaiyoujiView.setOnClickListener(null);
+    ivDaiyoujiView = null;
+    ivYiyoujiView.setOnClickListener(null);
+    ivYiyoujiView = null;
+    ivYiduihuanView.setOnClickListener(null);
+    ivYiduihuanView = null;
+    ivExchangeView.setOnClickListener(null);
+    ivExchangeView = null;
+    ivDomailView.setOnClickListener(null);
+    ivDomailView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.rallanix.miaozhua.R;
 public class StoreFragment_ViewBinding implements Unbinder {
   private StoreFragment target;
 
-  private View view2131230776;
+  private View backView;
 
   @UiThread
   public StoreFragment_ViewBinding(final StoreFragment target, View source) {
@@ -30,7 +30,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
     target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
-    view2131230776 = view;
+    backView = view;
     // Back clicks go to onViewClicked, with rapid repeats debounced. The view is kept so unbind
     // can remove the listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
     target.mStoreTitle = null;
     target.mRlContainer = null;
 
-    view2131230776.setOnClickListener(null);
-    view2131230776 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
