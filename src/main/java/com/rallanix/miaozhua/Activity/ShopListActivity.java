@@ -202,18 +202,18 @@ public class ShopListActivity extends BaseActivity {
                                     final MerchantEntity.ContentBean mContentBean = (MerchantEntity.ContentBean) contents.get(position - 1);
                                     // Status 0 and 1 open the room. Any higher status is treated
                                     // as maintenance, and a click only shows a notice. Each branch
-                                    // sets roomTop, roomyy and ivGo itself because holders are
+                                    // sets roomTop, roomMask and ivGo itself because holders are
                                     // recycled across rooms.
                                     if (mContentBean.getStatus() <= 1) {
                                         ((RoomViewHolder) holder).ivGo.setImageResource(R.drawable.btn_zhua);
                                         if (mContentBean.getStatus() == 1) {
                                             ((RoomViewHolder) holder).roomTop.setImageResource(R.drawable.room_game);
                                             ((RoomViewHolder) holder).roomTop.setVisibility(View.VISIBLE);
-                                            ((RoomViewHolder) holder).roomyy.setVisibility(View.GONE);
+                                            ((RoomViewHolder) holder).roomMask.setVisibility(View.GONE);
                                         }
                                         if (mContentBean.getStatus() == 0) {
                                             ((RoomViewHolder) holder).roomTop.setVisibility(View.INVISIBLE);
-                                            ((RoomViewHolder) holder).roomyy.setVisibility(View.GONE);
+                                            ((RoomViewHolder) holder).roomMask.setVisibility(View.GONE);
                                         }
                                         ((RoomViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -231,7 +231,7 @@ public class ShopListActivity extends BaseActivity {
                                         ((RoomViewHolder) holder).roomTop.setVisibility(View.VISIBLE);
                                         ((RoomViewHolder) holder).roomTop.setImageResource(R.drawable.new_vindicate);
                                         ((RoomViewHolder) holder).ivGo.setImageBitmap(null);
-                                        ((RoomViewHolder) holder).roomyy.setVisibility(View.VISIBLE);
+                                        ((RoomViewHolder) holder).roomMask.setVisibility(View.VISIBLE);
                                     }
 
                                     if (result.data.getMerchantVO().getShortName() != null) {
@@ -388,7 +388,7 @@ public class ShopListActivity extends BaseActivity {
                                 @BindView(R.id.room_top)
                                 ImageView roomTop;
                                 private TextView mTvAddress;
-                                private ImageView roomyy;
+                                private ImageView roomMask;
                                 private RelativeLayout mRlAddress;
 
 
@@ -409,7 +409,7 @@ public class ShopListActivity extends BaseActivity {
                                         tvRoomName = view.findViewById(R.id.tv_room_name);
                                         tvZuanshiNumber = view.findViewById(R.id.tv_zuanshi_number);
                                         roomTop = view.findViewById(R.id.room_top);
-                                        roomyy = view.findViewById(R.id.iv_room_yy);
+                                        roomMask = view.findViewById(R.id.iv_room_yy);
                                         mTvAddress = view.findViewById(R.id.tv_address);
                                         mRlAddress = view.findViewById(R.id.rl_address);
                                     }
